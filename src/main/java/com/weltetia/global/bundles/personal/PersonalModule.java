@@ -1,0 +1,8 @@
+package com.weltetia.global.bundles.personal;
+
+/**
+ * Declares no members; final, so it cannot be subclassed.
+ */
+public final class PersonalModule {
+
+}

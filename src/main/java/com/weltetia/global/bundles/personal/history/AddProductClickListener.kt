@@ -1,0 +1,29 @@
+package com.weltetia.global.bundles.personal.history
+
+import android.view.View
+import com.weltetia.global.bundles.personal.history.event.HistoryRecord
+
+class AddProductClickListener(
+    private val activity: HistoryListActivity,
+    private val groupPosition: Int,
+    private val childPosition: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // If the activity already handled this delete, only close the dialog and skip the request.
+        if (activity.isDeleteHandled(groupPosition, childPosition)) {
+            activity.deleteDialog!!.dismiss()
+            return
+        }
+
+        val records = activity.historyList[groupPosition] as HistoryRecord
+        val product = records.products!![childPosition]
+
+        // Stored in deletedProducts before the delete request is sent.
+        activity.deletedProducts.add(product)
+
+        activity.presenter.deleteSku(product.id.toLong())
+
+        activity.deleteDialog!!.dismiss()
+    }
+}

@@ -1,0 +1,24 @@
+package com.weltetia.global.bundles.personal.history;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+public final class HistoryGroupClickListener implements ExpandableListView.OnGroupClickListener {
+  public static final HistoryGroupClickListener INSTANCE;
+
+  private HistoryGroupClickListener() {
+  }
+
+  /**
+   * Returning true consumes the group click, so tapping a group header does not expand or collapse
+   * it.
+   */
+  public final boolean onGroupClick(ExpandableListView paramExpandableListView, View paramView, int paramInt, long paramLong) {
+    return true;
+  }
+
+  static {
+    HistoryGroupClickListener localHistoryGroupClickListener = new HistoryGroupClickListener();
+    INSTANCE = localHistoryGroupClickListener;
+  }
+}

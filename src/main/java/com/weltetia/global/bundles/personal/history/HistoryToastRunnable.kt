@@ -1,0 +1,18 @@
+package com.weltetia.global.bundles.personal.history
+
+import com.weltetia.jdsdk.widget.ToastUtils
+
+/**
+ * Shows a toast on the given activity when run, keeping a reference to it until then.
+ */
+class HistoryToastRunnable(
+    private val activity: HistoryListActivity
+) : Runnable {
+
+    override fun run() {
+        ToastUtils.showToast(
+            activity,
+            ""
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.weltetia.global.bundles.personal.history.adapter;
+
+import android.view.View;
+
+/**
+ * Position and view type are captured when the listener is made, so they stay as they were at that
+ * time.
+ */
+public final class ItemLongClickListener implements View.OnLongClickListener {
+  public final HistoryListAdapter owner;
+  public final int position;
+  public final int viewType;
+
+  public ItemLongClickListener(HistoryListAdapter paramHistoryListAdapter, int paramInt1, int paramInt2) {
+    this.owner = paramHistoryListAdapter;
+    this.position = paramInt1;
+    this.viewType = paramInt2;
+  }
+
+  public final boolean onLongClick(View view) {
+    HistoryListAdapter.onRowLongClick(this.owner, this.position, this.viewType, view);
+    // Returns false, so the long click is not consumed and further long-click handling still runs.
+    return false;
+  }
+}

@@ -1,0 +1,9 @@
+package com.weltetia.global.bundles.personal.home.action;
+
+/**
+ * Adds nothing to ActionNavigator; it inherits handleClick as is.
+ */
+public class SettingNavigator extends ActionNavigator {
+
+
+}

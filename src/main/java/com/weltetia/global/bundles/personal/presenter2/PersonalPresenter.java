@@ -1,0 +1,50 @@
+package com.weltetia.global.bundles.personal.presenter2;
+
+import com.weltetia.cleanmvp.common.BaseEvent;
+import com.weltetia.cleanmvp.presenter.BasePresenter;
+import com.weltetia.cleanmvp.presenter.IBaseUI;
+import com.weltetia.global.bundles.personal.view2.NullPersonalView;
+import com.weltetia.global.bundles.personal.view2.PersonalView;
+
+public class PersonalPresenter extends BasePresenter<PersonalView>{
+    @Override
+    protected IBaseUI createNullObject() {
+        return new NullPersonalView();
+    }
+
+    @Override
+    protected void onAttach(IBaseUI iBaseUI) {
+        PersonalView personalView = (PersonalView) iBaseUI;
+        onViewAttached();
+    }
+
+    @Override
+    protected void onDetach(IBaseUI iBaseUI) {
+        PersonalView personalView = (PersonalView) iBaseUI;
+        onViewDetached();
+    }
+
+    @Override
+    protected void onSuspend() {
+
+    }
+
+    protected void onViewAttached() {
+
+    }
+
+    protected void onViewDetached() {
+
+    }
+
+    @Override
+    public void onEvent(BaseEvent baseEvent) {
+
+    }
+
+    @Override
+    public void onEventMainThread(BaseEvent baseEvent) {
+
+    }
+
+}

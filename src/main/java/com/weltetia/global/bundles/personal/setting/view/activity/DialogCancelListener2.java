@@ -1,0 +1,22 @@
+package com.weltetia.global.bundles.personal.setting.view.activity;
+
+import android.view.View;
+
+import com.weltetia.common.ui.JDDialog;
+
+/**
+ * Closes the dialog with cancel; the activity argument is not stored.
+ */
+class DialogCancelListener2 implements View.OnClickListener{
+
+    final JDDialog dialog;
+
+    DialogCancelListener2(MoreSettingActivity activity, JDDialog dialogExit) {
+        dialog = dialogExit;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.cancel();
+    }
+}

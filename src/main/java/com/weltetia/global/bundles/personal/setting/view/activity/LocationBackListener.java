@@ -1,0 +1,26 @@
+package com.weltetia.global.bundles.personal.setting.view.activity;
+
+import android.view.View;
+
+import com.weltetia.common.lbs.LocManager;
+
+class LocationBackListener implements View.OnClickListener {
+
+    final MoreSettingActivity activity;
+
+    LocationBackListener(MoreSettingActivity moreSettingActivity) {
+        this.activity = moreSettingActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Location updates stop first. A result is delivered only when both the data and the
+        // target are set.
+        LocManager.getInstance().removeUpdateLocation();
+        if (this.activity.resultData != null && this.activity.resultTarget != null) {
+            this.activity.deliverResult();
+        }
+        this.activity.onTitleBack();
+    }
+
+}

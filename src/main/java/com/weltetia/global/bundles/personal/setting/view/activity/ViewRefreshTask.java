@@ -1,0 +1,24 @@
+package com.weltetia.global.bundles.personal.setting.view.activity;
+
+/** 刷新view信息 */
+class ViewRefreshTask implements Runnable {
+
+    final String title;
+    final String subtitle;
+    final MoreSettingActivity activity;
+
+    ViewRefreshTask(MoreSettingActivity activity, String title, String subtitle) {
+        this.activity = activity;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public void run() {
+        // Sets the subtitle of the item matching the title, then redraws the list.
+        activity.updateItemText(title, subtitle);
+
+        activity.refreshList();
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.weltetia.global.bundles.personal.ui.empty;
+
+import com.weltetia.global.bundles.personal.home.view.AboutAppView;
+
+public class NullLoadingView implements AboutAppView {
+    @Override
+    public boolean isRetain() {
+        return false;
+    }
+
+    @Override
+    public void showProgress() {
+
+    }
+
+    @Override
+    public void hideProgress() {
+
+    }
+
+    @Override
+    public void showToast(String string) {
+
+    }
+
+    @Override
+    public void showCopyRight(String copyRight) {
+
+    }
+
+    @Override
+    public void showHomeConfig() {
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.weltetia.global.bundles.personal.usermanager.view.activity;
+
+class BirthdayRefreshTask implements Runnable {
+
+    final UserInfoUpdateListener listener;
+
+    BirthdayRefreshTask(UserInfoUpdateListener l) {
+        listener = l;
+    }
+
+    @Override
+    public void run() {
+        ((PersonalInfoSecActivity)listener.activity).applyBirthday(listener.birthday);
+    }
+}
