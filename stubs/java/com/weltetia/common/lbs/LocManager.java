@@ -1,0 +1,52 @@
+// Stand-in for the app's location manager: answers a fixed place name through the caller's listener, later on the main looper.
+package com.weltetia.common.lbs;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+public class LocManager {
+    /** The place every query answers with. */
+    public static final String PLACE_NAME = "Bangkok";
+
+    /** Receives the name of the province the device is in. */
+    public interface LocationQueryListener {
+        void onLocationQueried(String provinceName);
+    }
+
+    private static final LocManager INSTANCE = new LocManager();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private LocationQueryListener listener;
+    private final Runnable answer = new Runnable() {
+        @Override
+        public void run() {
+            LocationQueryListener l = listener;
+            listener = null;
+            if (l != null) {
+                Log.i("LocManager", "located: " + PLACE_NAME);
+                l.onLocationQueried(PLACE_NAME);
+            }
+        }
+    };
+
+    public static LocManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void queryInfoByLocation(LocationQueryListener queryListener) {
+        listener = queryListener;
+        handler.removeCallbacks(answer);
+        handler.post(answer);
+    }
+
+    /** Drops a pending answer; the listener stays registered for a new query. */
+    public void removeUpdateLocation() {
+        handler.removeCallbacks(answer);
+    }
+
+    /** Forgets the listener, so no answer reaches it. */
+    public void unregisterLocationListener() {
+        handler.removeCallbacks(answer);
+        listener = null;
+    }
+}
