@@ -39,7 +39,7 @@ public class LocManager {
         handler.post(answer);
     }
 
-    /** Drops a pending answer; the listener stays registered for a new query. */
+    /** Drops a pending answer. */
     public void removeUpdateLocation() {
         handler.removeCallbacks(answer);
     }

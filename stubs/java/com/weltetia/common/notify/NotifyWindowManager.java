@@ -7,7 +7,6 @@ import android.util.Log;
 public class NotifyWindowManager {
     private static final NotifyWindowManager INSTANCE = new NotifyWindowManager();
     private NotifyMessage lastMessage;
-    private int shownCount;
 
     public static NotifyWindowManager getInstance() {
         return INSTANCE;
@@ -15,17 +14,11 @@ public class NotifyWindowManager {
 
     public void showCouponWindow(Context context, NotifyMessage message) {
         lastMessage = message;
-        shownCount++;
         Log.i("NotifyWindow", "coupon window requested: " + message);
     }
 
     /** The last message passed to showCouponWindow, or null. */
     public NotifyMessage getLastMessage() {
         return lastMessage;
-    }
-
-    /** How many times showCouponWindow has been called. */
-    public int getShownCount() {
-        return shownCount;
     }
 }

@@ -38,12 +38,12 @@ class BitmapImageSubscriber extends BaseDataSubscriber<CloseableReference<Closea
 
     @Override
     protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
-        // false marks a failure; onCancelImpl passes true.
+        // false marks a failure; onCancellation passes true.
         if (callback != null) callback.onFail(false);
     }
 
     @Override
-    protected void onCancelImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
+    public void onCancellation(DataSource<CloseableReference<CloseableImage>> dataSource) {
         if (callback != null) callback.onFail(true);
     }
 

@@ -98,7 +98,7 @@ public class CallPhoneDialog extends Dialog implements View.OnClickListener {
         e.printStackTrace();
       }
     } else if (v.getId() == R.id.bk) {
-      ClipboardUtil.copyToClipboard(context, phoneNumber, context.getResources().getString(R.string.aw));
+      com.weltetia.global.bundles.personal.common.PersonalUtils.copyToClipboard(context, phoneNumber, context.getResources().getString(R.string.aw));
     }
     // Any click, including copy, closes the dialog.
     dismiss();

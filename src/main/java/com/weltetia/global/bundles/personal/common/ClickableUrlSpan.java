@@ -35,7 +35,7 @@ public abstract class ClickableUrlSpan extends ClickableSpan {
     new CallPhoneDialog(activity, url, callConfig).show();
 
     // follow-up action held by the concrete span
-    Runnable runnable = ((PhoneClickableSpan) this).onClickAction;
+    Runnable runnable = ((RunnableCallTask) this).runnable;
     // The follow-up action runs right after the dialog is shown, not after the user picks call or
     // copy.
     if (runnable != null) {

@@ -1,18 +1,18 @@
 package com.weltetia.global.bundles.personal.common;
 
 /**
- * Reports the outcome of a menu jump to the caller.
+ * Reports the outcome of an avatar upload to the caller.
  */
 public interface JumpResultCallback {
 
   /**
    * 跳转成功
    *
-   * @param type 菜单类型
-   * @param title 标题
-   * @param url 跳转链接
+   * @param imgUrlS small avatar URL
+   * @param imgUrl middle avatar URL
+   * @param imgUrlB big avatar URL
    */
-  void onSuccess(String type, String title, String url);
+  void onSuccess(String imgUrlS, String imgUrl, String imgUrlB);
 
   /**
    * 跳转失败

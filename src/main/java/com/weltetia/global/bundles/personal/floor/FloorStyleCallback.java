@@ -9,7 +9,7 @@ import com.weltetia.jdsdk.config.HostConfig;
 import com.weltetia.sdk.lib.puppetlayout.storage.NetManager;
 import com.weltetia.sdk.lib.puppetlayout.ylayout.PuppetManager;
 
-class FloorStyleCallback implements MenuStyleCallback {
+class FloorStyleCallback implements MenuStyleCallback<MyJdMenuStyle> {
     final MyJdMenuPresenter presenter;
 
     FloorStyleCallback(MyJdMenuPresenter presenter) {
@@ -17,8 +17,8 @@ class FloorStyleCallback implements MenuStyleCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
-        // result must be a MyJdMenuStyle with a non-null floors list, or this throws.
+    public void onSuccess(MyJdMenuStyle result) {
+        // result must have a non-null floors list, or this throws.
         final MyJdMenuStyle style = (MyJdMenuStyle) result;
 
         boolean hasUpdate = false;

@@ -11,19 +11,19 @@ class AddProductClickListener(
 
     override fun onClick(view: View) {
         // If the activity already handled this delete, only close the dialog and skip the request.
-        if (activity.isDeleteHandled(groupPosition, childPosition)) {
-            activity.deleteDialog!!.dismiss()
+        if (activity.isOutOfRange(groupPosition, childPosition)) {
+            activity.tipDialog!!.dismiss()
             return
         }
 
-        val records = activity.historyList[groupPosition] as HistoryRecord
+        val records = activity.dateGroupList[groupPosition] as HistoryRecord
         val product = records.products!![childPosition]
 
-        // Stored in deletedProducts before the delete request is sent.
-        activity.deletedProducts.add(product)
+        // Stored in normalProductList before the delete request is sent.
+        activity.normalProductList.add(product)
 
         activity.presenter.deleteSku(product.id.toLong())
 
-        activity.deleteDialog!!.dismiss()
+        activity.tipDialog!!.dismiss()
     }
 }

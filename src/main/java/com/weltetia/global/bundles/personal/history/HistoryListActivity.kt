@@ -65,7 +65,7 @@ import java.util.Date
 import java.util.Locale
 
 class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(), HistoryView, View.OnClickListener {
-    private var tipDialog: JDDialog? = null
+    var tipDialog: JDDialog? = null
     private var clearAllDialog: JDDialog? = null
     private var browseMode = false
     private var selectAllChecked = false
@@ -73,7 +73,7 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
     private var cartFloatIconEnabled = false
     private var cartIconVisible = false
     private var recommendProductManager: RecommendProductManager? = null
-    private var recommendAdapter: HistoryRecommendAdapter? = null
+    var recommendAdapter: HistoryRecommendAdapter? = null
     private var pullToRefreshLoadMoreRecyclerView: PersonalHomeRecyclerview? = null
     private var recommendRecyclerView: RecyclerView? = null
     private var backToTopButton: View? = null
@@ -91,8 +91,8 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
      * holds products waiting for a delete result.
      */
     private val browseHistoryList = arrayListOf<Product>()
-    private val dateGroupList = arrayListOf<HistoryRecord>()
-    private val normalProductList = arrayListOf<Product>()
+    val dateGroupList = arrayListOf<HistoryRecord>()
+    val normalProductList = arrayListOf<Product>()
     private var historyListAdapter: HistoryListAdapter? = null
     private var emptyLayout: LinearLayout? = null
     private var emptyTopView: RelativeLayout? = null
@@ -430,14 +430,14 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
 
             this.cartFloatIconEnabled = browseHistorySwitches.showCartFloatIcon
             val b: Boolean = browseHistorySwitches.showSimilarProductIcon
-            this.presenter.isHistoryEnabled = b
+            this.presenter.setHistoryEnabled(b)
             val i: Int = browseHistorySwitches.browseHistorySource
             this.presenter.setMaxCount(i)
         }
         this.presenter.refresh()
         // After refresh, maxCount 1 also calls reload, 2 sends the page view with query -1, and
         // other values do neither.
-        val maxCount: Int = this.presenter.maxCount
+        val maxCount: Int = this.presenter.getMaxCount()
         if (maxCount != 1) {
             if (maxCount == 2) {
                 this@HistoryListActivity.onPageLoaded(
@@ -533,12 +533,12 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
                     footerAdded = false
                     expandableListView!!.removeFooterView(footerLayout)
                 } else if ((checkContainer!!
-                        ).visibility == View.VISIBLE && !footerAdded && !presenter.hasMore) {
+                        ).visibility == View.VISIBLE && !footerAdded && !presenter.isHasMore()) {
                     expandableListView!!.addFooterView(footerLayout)
                 }
                 // Clear-all is offered only outside edit mode.
                 setClearAllVisible(!browseMode)
-                historyListAdapter!!.setBrowseMode(browseMode)
+                historyListAdapter!!.editMode = browseMode
                 historyListAdapter!!.notifyDataSetChanged()
             } else if (listId == R.id.bd) {
                 JDMtaUtils.onClickWithPageId(
@@ -894,7 +894,7 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
         // including unknown ones, removes it and restores white.
         if (TextUtils.equals("reach_end_invisible", tag)) {
             expandableListView!!.addFooterView(emptyFooterView)
-            if (!presenter.hasMore && !footerAdded && checkContainer!!.visibility == View.VISIBLE) {
+            if (!presenter.isHasMore() && !footerAdded && checkContainer!!.visibility == View.VISIBLE) {
                 footerAdded = true
                 expandableListView!!.addFooterView(footerLayout)
             }
@@ -962,10 +962,10 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
             // Fewer than 5 products left with more pages on the server: the next page is fetched
             // from the current count so the screen fills up again. With none left and no more
             // pages, the empty state is shown instead.
-            val showEmpty = if (browseHistoryList.size < 5 && presenter.hasMore) {
+            val showEmpty = if (browseHistoryList.size < 5 && presenter.isHasMore()) {
                 presenter.loadPage(browseHistoryList.size)
                 false
-            } else if (browseHistoryList.size == 0 && !presenter.hasMore) {
+            } else if (browseHistoryList.size == 0 && !presenter.isHasMore()) {
                 this.showEmpty()
                 true
             } else {
@@ -1066,7 +1066,7 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
                 this@HistoryListActivity,
                 dateGroupList,
                 itemClickListener,
-                presenter.isHistoryEnabled
+                presenter.isHistoryEnabled()
             )
             this.expandableListView!!.setAdapter(historyListAdapter)
         } else {
@@ -1139,7 +1139,7 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
      * True when the group is past the end, its product list is null, or the child index is past
      * that list's end.
      */
-    private fun isOutOfRange(groupIndex: Int, childIndex: Int): Boolean {
+    fun isOutOfRange(groupIndex: Int, childIndex: Int): Boolean {
         if (groupIndex > (dateGroupList.size - 1)) {
             return true
         }
@@ -1330,7 +1330,7 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
                 ToastUtils.showToastInCenter(
                     this@HistoryListActivity,
                     2.toByte(),
-                    "",
+                    getString(R.string.a8),
                     0
                 )
                 return

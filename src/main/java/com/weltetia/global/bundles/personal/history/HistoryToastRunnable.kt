@@ -1,5 +1,6 @@
 package com.weltetia.global.bundles.personal.history
 
+import com.weltetia.global.bundles.personal.feature.R
 import com.weltetia.jdsdk.widget.ToastUtils
 
 /**
@@ -12,7 +13,7 @@ class HistoryToastRunnable(
     override fun run() {
         ToastUtils.showToast(
             activity,
-            ""
+            activity.getString(R.string.a7)
         )
     }
 }

@@ -6,6 +6,6 @@ class NotifyAdapterRunnable(
 
     override fun run() {
         // Throws if the activity's adapter has not been created yet.
-        activity.recyclerAdapter!!.notifyDataSetChanged()
+        activity.recommendAdapter!!.notifyDataSetChanged()
     }
 }

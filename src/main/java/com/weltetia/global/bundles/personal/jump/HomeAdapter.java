@@ -14,7 +14,6 @@ import com.weltetia.common.entity.personal.HomeConfig;
 import com.weltetia.common.login.LoginUserBase;
 import com.weltetia.common.utils.JDImageUtils;
 import com.weltetia.common.utils.PersonalInfoManager;
-import com.weltetia.global.bundles.personal.PersonalItemHelper;
 import com.weltetia.global.bundles.personal.common.PersonalMtaUtils;
 import com.weltetia.global.bundles.personal.common.PersonalUtils;
 import com.weltetia.global.bundles.personal.feature.R;
@@ -362,7 +361,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 // int before display. Otherwise the count shows "--".
                                 if (LoginUserBase.hasLogin() && userInfos != null) {
                                     String count_ = String.valueOf(
-                                        (int) PersonalItemHelper.getFunctionValue(userInfos, functionId)
+                                        (int) com.weltetia.global.bundles.personal.PersonalUtils.getFunctionValue(userInfos, functionId)
                                     );
                                     holder.setItemCount(count_, i);
                                 } else {
@@ -396,7 +395,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         String groupName = info.getLabelName();
                         holder.titleView.setText(groupName);
                         // mark the red dot as visible or gone
-                        holder.setGroupVisible(PersonalItemHelper.hasNewRedDot(info));
+                        holder.setGroupVisible(com.weltetia.global.bundles.personal.PersonalUtils.hasNewRedDot(info));
 
                         PersonalUtils.displayImageWithPlaceholder(
                             holder.iconView,
@@ -421,7 +420,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     item.setTitle(childInfo.getLabelName());
                                 }
                                 // mark the red dot as visible or gone
-                                boolean isNew = PersonalItemHelper.hasNewRedDot(childInfo);
+                                boolean isNew = com.weltetia.global.bundles.personal.PersonalUtils.hasNewRedDot(childInfo);
                                 if (i >= 0 && i < holder.orderItems.size())
                                     holder.orderItems.get(i).setRedPointVisible(isNew);
                                 // processing click event
@@ -432,7 +431,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 if (userInfos != null) {
                                     // Badge counts are looked up in userInfos by the child's
                                     // functionId. Without userInfos, every badge is set to 0.
-                                    int count = (int) PersonalItemHelper.getFunctionValue(userInfos, childInfo.getFunctionId());
+                                    int count = (int) com.weltetia.global.bundles.personal.PersonalUtils.getFunctionValue(userInfos, childInfo.getFunctionId());
                                     holder.setMessageCount(i, count);
                                 } else {
                                     holder.setMessageCount(i, 0);
@@ -491,7 +490,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.subtitleView.setText(subtitle);
 
                         // handle red dot
-                        if (PersonalItemHelper.hasNewRedDot(itemInfo)) {
+                        if (com.weltetia.global.bundles.personal.PersonalUtils.hasNewRedDot(itemInfo)) {
                             holder.rightIcon.setVisibility(View.VISIBLE);
                         } else {
                             holder.rightIcon.setVisibility(View.GONE);
@@ -553,7 +552,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 // Otherwise getContent() stays.
                                 List<ExtUserInfo> infos = this.userInfos;
                                 if (infos != null) {
-                                    int counts = (int) PersonalItemHelper.getFunctionValue(infos, functionId);
+                                    int counts = (int) com.weltetia.global.bundles.personal.PersonalUtils.getFunctionValue(infos, functionId);
                                     extInfo = String.valueOf(counts);
                                     holder.subtitleView.setText(extInfo);
                                 }

@@ -2,7 +2,7 @@ package com.weltetia.global.bundles.personal.jump;
 
 import android.view.View;
 
-import com.weltetia.global.bundles.personal.PersonalItemHelper;
+import com.weltetia.global.bundles.personal.PersonalUtils;
 import com.weltetia.global.bundles.personal.holder.ShortcutViewHolder;
 import com.weltetia.global.bundles.personal.model.entity.BaseItemInfo;
 
@@ -24,7 +24,7 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The red-dot version is saved first. The dot is then hidden on the view, so it disappears
         // without waiting for a rebind.
-        PersonalItemHelper.saveRedDotVersion(info);
+        PersonalUtils.saveRedDotVersion(info);
         itemHolder.rightIcon.setVisibility(View.GONE); // make the red dot gone
         PersonalJumpHelper.jump(adapter.activity, info);
         // Reporting runs after the jump. It logs only the functionIds that reportClick handles.

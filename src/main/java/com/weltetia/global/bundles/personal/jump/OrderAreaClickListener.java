@@ -2,7 +2,7 @@ package com.weltetia.global.bundles.personal.jump;
 
 import android.view.View;
 
-import com.weltetia.global.bundles.personal.PersonalItemHelper;
+import com.weltetia.global.bundles.personal.PersonalUtils;
 import com.weltetia.global.bundles.personal.holder.OrderViewHolder;
 import com.weltetia.global.bundles.personal.model.entity.BaseItemInfo;
 
@@ -24,7 +24,7 @@ class OrderAreaClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The area's red-dot version is saved and its dot hidden before jumping to the area's own
         // target.
-        PersonalItemHelper.saveRedDotVersion(info);
+        PersonalUtils.saveRedDotVersion(info);
         areaHolder.setGroupVisible(false); // make the red dot gone
         PersonalJumpHelper.jump(adapter.activity, info);
     }

@@ -2,7 +2,7 @@ package com.weltetia.global.bundles.personal.jump;
 
 import android.view.View;
 
-import com.weltetia.global.bundles.personal.PersonalItemHelper;
+import com.weltetia.global.bundles.personal.PersonalUtils;
 import com.weltetia.global.bundles.personal.holder.OrderViewHolder;
 import com.weltetia.global.bundles.personal.model.entity.BaseItemInfo;
 import com.weltetia.global.bundles.personal.view.view.OrderItem;
@@ -28,7 +28,7 @@ class OrderItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PersonalItemHelper.saveRedDotVersion(info);
+        PersonalUtils.saveRedDotVersion(info);
         // A missing holder throws here, before any dot is hidden or the jump runs.
         Objects.requireNonNull(areaHolder);
         // Only OrderItem views have a dot to hide; other views still jump.

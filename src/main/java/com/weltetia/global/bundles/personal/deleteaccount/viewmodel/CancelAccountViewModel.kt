@@ -16,7 +16,7 @@ import com.weltetia.jdsdk.network.toolbox.HttpResponse
 class CancelAccountViewModel : ViewModel() {
     private val resultLiveData by lazy { MutableLiveData<DeleteAccountResult>() }
 
-    private val statusLiveData by lazy { MutableLiveData(false) }
+    private val statusLiveData = MutableLiveData<Boolean>()
 
     private val repository by lazy { DeleteAccountRepository() }
 

@@ -18,9 +18,9 @@ class DeleteAccountViewModel : ViewModel() {
 
     private val accountInfoLiveData by lazy { MutableLiveData<DeleteAccount>() }
 
-    private val loadingLiveData by lazy { MutableLiveData(false) }
+    private val loadingLiveData = MutableLiveData(false)
 
-    private val emptyStatusLiveData by lazy { MutableLiveData(false) }
+    private val emptyStatusLiveData = MutableLiveData(false)
 
     private val accountRepository by lazy { DeleteAccountRepository() }
 

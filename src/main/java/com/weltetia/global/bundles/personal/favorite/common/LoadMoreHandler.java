@@ -3,7 +3,7 @@ package com.weltetia.global.bundles.personal.favorite.common;
 import com.handmark.pulltorefresh.library.LoadMoreListener;
 
 class LoadMoreHandler implements LoadMoreListener {
-    final BaseFavoriteListActivity activity;
+    final BaseFavoriteListActivity<?, ?> activity;
 
     LoadMoreHandler(BaseFavoriteListActivity activity) {
         this.activity = activity;

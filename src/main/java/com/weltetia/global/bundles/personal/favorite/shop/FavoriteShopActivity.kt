@@ -57,14 +57,14 @@ class FavoriteShopActivity : BaseFavoriteListActivity<FavoriteShopPresenter, Fav
                 PersonalUtils.showConfirmDialog(this@FavoriteShopActivity, UnfavoriteClickListener(this@FavoriteShopActivity, data))
                 JDMtaUtils.onClick(
                         this@FavoriteShopActivity, "MyJD_Myfollowproductandstore_Removestore",
-                        "MyJD_Myfollowproductandstore", shop_id)
+                        "MyJD_Myfollowproductandstore", data)
             }
         })
         adapter!!.setOnItemClickListener(object : LoadCallback<String> {
             override fun onResult(data: String) {
                 // The shop id goes into the deep link as the vendorId segment.
                 PersonalJumpHelper.openScheme(this@FavoriteShopActivity, "openshopapp://deeplink/category/jump/M_sourceFrom/dp_thai/des/jshopMain/vendorId/$data")
-                JDMtaUtils.onClick(this@FavoriteShopActivity, "MyJD_Myfollowproductandstore_ToStore", "MyJD_Myfollowproductandstore", shop_id)
+                JDMtaUtils.onClick(this@FavoriteShopActivity, "MyJD_Myfollowproductandstore_ToStore", "MyJD_Myfollowproductandstore", data)
             }
         })
     }

@@ -35,8 +35,7 @@ class FavoriteShopPresenter : FavoritePresenter<FavoriteShopView>() {
     }
 
     /**
-     * Cleared when a page returns fewer than 20 shops, and never set back to true here, not even
-     * by loadFirstPage.
+     * Cleared when a page returns fewer than 20 shops, and set back to true by loadFirstPage.
      */
     private var hasMore = true
 
@@ -136,8 +135,10 @@ class FavoriteShopPresenter : FavoritePresenter<FavoriteShopView>() {
     }
 
     fun loadFirstPage(activity: IMyActivity?) {
-        // Only the page is reset; shops is kept, so a retry merges into what is already held.
+        // The page, hasMore and the shops held are reset, so a retry starts from a clean state.
         page = 1
+        hasMore = true
+        shops.clear()
         FavoriteShopInteractor.requestShopList(activity, "userFavoriteShopList", 20, 1)
     }
 

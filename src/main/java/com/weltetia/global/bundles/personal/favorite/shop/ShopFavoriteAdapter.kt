@@ -97,7 +97,7 @@ class ShopFavoriteAdapter : FavoriteListAdapter() {
     /**
      * Returning true consumes the long press, so no plain click follows it.
      */
-    private fun onItemLongClick(adapter: ShopFavoriteAdapter, shopId: String, view: View): Boolean {
+    fun onItemLongClick(adapter: ShopFavoriteAdapter, shopId: String, view: View): Boolean {
         adapter?.longClickListener?.onResult(shopId)
         return true
     }

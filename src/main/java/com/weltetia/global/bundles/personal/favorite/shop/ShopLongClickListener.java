@@ -13,7 +13,7 @@ public final class ShopLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        ShopFavoriteAdapter.onItemLongClick(this.adapter, this.shopId, view);
+        this.adapter.onItemLongClick(this.adapter, this.shopId, view);
         // Returning true consumes the long press, so no ordinary click is delivered after it.
         return true;
     }

@@ -40,8 +40,7 @@ class FavoriteSkuActivity :
      */
     private var badgeView: View? = null
     private var badgeText: TextView? = null
-    override val titleResId: Int
-        get() = R.string.ab
+    override fun getTitleResId(): Int = R.string.ab
 
     /**
      * Remembered so that a badge created later gets the same bottom margin that

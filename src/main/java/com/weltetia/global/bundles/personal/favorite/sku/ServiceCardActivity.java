@@ -64,7 +64,7 @@ public class ServiceCardActivity extends BaseActivity {
         setContentView(R.layout.m);
         titleView = findViewById(R.id.c0);
 
-        String title = getIntent().getStringExtra("service_activity_title");
+        CharSequence title = getIntent().getCharSequenceExtra("service_activity_title");
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
         }

@@ -89,6 +89,8 @@ class SkuAdapter(activity: FavoriteSkuActivity) : FavoriteListAdapter() {
                 val drawable = BoundScaleDrawable(BitmapDrawable(activity?.resources, bitmap),
                 true, DPIUtil.dip2px(13F))
                 viewHolder.getPriceIcon().setImageDrawable(drawable)
+            } else {
+                viewHolder.getPriceIcon().visibility = View.GONE
             }
 
             // 字体
@@ -102,9 +104,8 @@ class SkuAdapter(activity: FavoriteSkuActivity) : FavoriteListAdapter() {
                 viewHolder.getOriginPriceLayout().visibility = View.VISIBLE
                 viewHolder.getDiscountText().text = product.discount ?: ""
                 viewHolder.getOriginPriceText().setText(product.linePrice)
-                // This is an assignment, not an OR, so strike-through is the only paint flag left
-                // set.
-                viewHolder.getOriginPriceText().paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                // Strike-through is ORed in, so the other paint flags (anti-alias) stay set.
+                viewHolder.getOriginPriceText().paintFlags = viewHolder.getOriginPriceText().paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
                 viewHolder.getOriginPriceLayout().visibility = View.GONE
             }
@@ -158,7 +159,7 @@ class SkuAdapter(activity: FavoriteSkuActivity) : FavoriteListAdapter() {
 
     private fun onItemClick(product: ProductInfo, v: View) {
         if (itemClickListener != null) {
-            itemClickListener!!.onCallback(product)
+            itemClickListener!!.onResult(product)
         }
     }
 

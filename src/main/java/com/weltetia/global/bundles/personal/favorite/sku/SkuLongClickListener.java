@@ -15,7 +15,7 @@ public final class SkuLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        SkuAdapter.onItemLongClick(this.adapter, this.product, view);
+        this.adapter.onItemLongClick(this.product, view);
         // Returning true consumes the long press, so the item's normal click does not also fire.
         return true;
     }

@@ -29,7 +29,7 @@ import com.weltetia.jdsdk.utils.DPIUtil
 class HistoryListAdapter(
     private val mContext: Context,
     private val mGroupList: List<HistoryRecord>?,
-    private val mItemListener: HistoryListActivity.HistoryItemListener?,
+    val mItemListener: HistoryListActivity.HistoryItemListener?,
     private val isFromHome: Boolean
 ) : BaseExpandableListAdapter() {
 
@@ -169,7 +169,7 @@ class HistoryListAdapter(
         holder.priceText!!.setTextColor(priceColor)
 
         if (isFromHome && !editMode) {
-            holder.badgeText!!.visibility = View.GONE
+            holder.badgeText!!.visibility = View.VISIBLE
         } else {
             holder.badgeText!!.visibility = View.GONE
         }
@@ -177,7 +177,7 @@ class HistoryListAdapter(
         if (product.isShowCartIcon) {
             holder.actionIcon!!.visibility = View.GONE
             holder.actionText!!.visibility = View.GONE
-            holder.cartIcon!!.visibility = if (editMode) View.GONE else View.GONE
+            holder.cartIcon!!.visibility = if (editMode) View.GONE else View.VISIBLE
         } else if (!product.isOnshelf) {
             holder.actionIcon!!.visibility = View.GONE
             holder.actionText!!.visibility = View.GONE
@@ -217,23 +217,23 @@ class HistoryListAdapter(
         // Listeners are reset on each bind so they capture this row's positions. Returning false
         // leaves the long press unconsumed.
         currentConvertView.setOnLongClickListener {
-            mItemListener?.onRowLongClick(groupPosition, childPosition)
+            mItemListener?.onLongPress(groupPosition, childPosition)
             false
         }
 
         currentConvertView.setOnClickListener {
-            mItemListener?.onItemClick(groupPosition, childPosition)
+            mItemListener?.onProductClick(groupPosition, childPosition)
         }
 
         // The product image is tagged onto the cart icon so the click handler can reach it from
         // the clicked view.
         holder.cartIcon!!.setTag(R.id.ay, holder.productImage)
         holder.cartIcon!!.setOnClickListener {
-            mItemListener?.onCartIconClick(it, groupPosition, childPosition)
+            mItemListener?.onAddToCart(it, groupPosition, childPosition)
         }
 
         holder.badgeText!!.setOnClickListener {
-            mItemListener?.onSubtitleClick(groupPosition, childPosition)
+            mItemListener?.onSimilarClick(groupPosition, childPosition)
         }
 
         return currentConvertView

@@ -18,7 +18,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
   }
 
   public final boolean onLongClick(View view) {
-    HistoryListAdapter.onRowLongClick(this.owner, this.position, this.viewType, view);
+    this.owner.getMItemListener().onLongPress(this.position, this.viewType);
     // Returns false, so the long click is not consumed and further long-click handling still runs.
     return false;
   }

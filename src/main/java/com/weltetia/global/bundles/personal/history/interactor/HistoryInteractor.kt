@@ -265,7 +265,7 @@ class HistoryInteractor(private val activity: IMyActivity?) : BaseInteractor() {
             infoList ?: return
 
             // For an empty array the range 0..-1 is empty, so the loop does not run.
-            for (i in 0..infoList.size() - 1) {
+            for (i in 0..infoList.size - 1) {
 
                 val info = infoList.optJSONObject(i)
 
@@ -305,7 +305,7 @@ class HistoryInteractor(private val activity: IMyActivity?) : BaseInteractor() {
 
             if (jsonArray != null) {
 
-                val length = jsonArray.size()
+                val length = jsonArray.size
 
                 var jsonObject: JDJSONObject?
                 var historyProduct: Product?

@@ -5,6 +5,7 @@ import com.weltetia.cleanmvp.presenter.BasePresenter
 import com.weltetia.cleanmvp.presenter.IBaseUI
 import com.weltetia.common.frame.IMyActivity
 import com.weltetia.global.bundles.personal.history.event.NavigationEvent
+import com.weltetia.global.bundles.personal.history.event.SwitchConfig
 import com.weltetia.global.bundles.personal.history.interactor.HistoryInteractor
 import com.weltetia.global.bundles.personal.history.view.EmptyHistoryView
 import com.weltetia.global.bundles.personal.history.view.HistoryView
@@ -22,7 +23,7 @@ class HistoryPresenter(context: IMyActivity?) : BasePresenter<HistoryView>() {
     private var pageIndex: Int = 0
     /**
      * Starts false, so loadPage only reports the end until a "Show_History_List" event copies
-     * hasMore from the repository state.
+     * hasNext from the repository state.
      */
     private var hasMore: Boolean = false
     private var historyEnabled: Boolean = false
@@ -115,11 +116,11 @@ class HistoryPresenter(context: IMyActivity?) : BasePresenter<HistoryView>() {
     }
 
 
-    fun onEvent(event: BaseEvent){
+    override fun onEvent(event: BaseEvent){
 
     }
 
-    fun onEventMainThread(event: BaseEvent){
+    override fun onEventMainThread(event: BaseEvent){
 
     }
 
@@ -139,7 +140,7 @@ class HistoryPresenter(context: IMyActivity?) : BasePresenter<HistoryView>() {
             }
             "Show_History_List" -> {
                 val productList = repository.state.products
-                hasMore = repository.state.hasMore
+                hasMore = repository.state.hasNext
                 // Page 0 replaces the list and shows the empty view when there are no products.
                 // Later pages append, and an empty later page only reports the end.
                 if (pageIndex == 0) {
@@ -177,7 +178,7 @@ class HistoryPresenter(context: IMyActivity?) : BasePresenter<HistoryView>() {
                 }
             }
             "Get_History_Config_Success" -> {
-                val navigator = event.navigator
+                val navigator = event.navigator as SwitchConfig?
                 // A null navigator leaves refresh state, maxCount and historyEnabled unchanged.
                 if (navigator != null) {
                     ui.setRefreshing(navigator.refreshing)

@@ -18,6 +18,7 @@ import com.weltetia.common.jump.JumpUtil;
 import com.weltetia.common.login.LoginUserHelper;
 import com.weltetia.global.bundles.personal.common.PersonalMtaUtils;
 import com.weltetia.global.bundles.personal.feature.R;
+import com.weltetia.global.bundles.personal.jump.OpenSchemeRunnable;
 import com.weltetia.jdsdk.widget.ToastUtils;
 
 /**
@@ -98,7 +99,7 @@ public class ActionNavigator extends AbstractHomeNavigator {
                 if (!TextUtils.isEmpty(url)) {
                     // Only app-scheme URLs wait for login; other URLs open immediately.
                     if (url.startsWith("openapp.jdmobile")) {
-                        OpenAppSchemeRunnable runnable = new OpenAppSchemeRunnable(this, url, activity);
+                        OpenSchemeRunnable runnable = new OpenSchemeRunnable(url, activity);
                         LoginUserHelper.getInstance().executeLoginRunnable(activity, runnable);
                     } else {
                         DeepLinkMHelper.startWebActivity(activity, url);

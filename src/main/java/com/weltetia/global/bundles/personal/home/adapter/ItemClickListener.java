@@ -19,8 +19,8 @@ class ItemClickListener implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        if (this.panel.itemClickListener != null) {
-            this.panel.itemClickListener.onItemClick(view, this.config);
+        if (this.panel.listener != null) {
+            this.panel.listener.onConfigClick(view, this.config);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.weltetia.common.entity.personal.HomeConfig;
 import com.weltetia.global.bundles.personal.home.menu.interactor.AboutInteractor;
 import com.weltetia.global.bundles.personal.home.model.NameValueItem;
 import com.weltetia.global.bundles.personal.home.view.AboutAppView;
-import com.weltetia.global.bundles.personal.home.view.empty.NullAboutAppView;
+import com.weltetia.global.bundles.personal.ui.empty.NullLoadingView;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class AboutPresenter extends BasePresenter<AboutAppView> {
 
     @Override
     protected IBaseUI createNullObject() {
-        return new NullAboutAppView();
+        return new NullLoadingView();
     }
 
     /**

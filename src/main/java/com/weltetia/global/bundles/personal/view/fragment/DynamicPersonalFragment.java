@@ -583,7 +583,9 @@ public class DynamicPersonalFragment extends JDTabFragment<MyJdMenuPresenter, Ba
 
     @Nullable
     protected BasePresenter createPresenter() {
-        return new MyJdMenuPresenter();
+        MyJdMenuPresenter presenter = new MyJdMenuPresenter();
+        presenter.attachUI(this);
+        return presenter;
     }
 
     protected BaseNavigator createNavigator() {
@@ -681,7 +683,7 @@ public class DynamicPersonalFragment extends JDTabFragment<MyJdMenuPresenter, Ba
             }
 
             @Override
-            public void onSuccess(String url, String base64, String fileId) {
+            public void onSuccess(String imgUrlS, String imgUrl, String imgUrlB) {
                 post(new Runnable() {
                     @Override
                     public void run() {

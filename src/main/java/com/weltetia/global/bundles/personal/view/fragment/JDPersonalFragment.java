@@ -101,8 +101,8 @@ public class JDPersonalFragment extends JDTabFragment<PersonalPresenter, BaseNav
                     return;
                 }
                 PersonalMtaUtils.onPageClickEvent(thisActivity, "MyJD_MyMessage", "", "MyJD_Main");
-                PersonalMessageManager.getInstance(LoginUserBase.getLoginUserName());
-                PersonalMessageManager.updateLastReadNotice("message", System.currentTimeMillis(), mHttpGroupWithNPS.getHttpGroup());
+                PersonalMessageManager messageManager = PersonalMessageManager.getInstance(LoginUserBase.getLoginUserName());
+                messageManager.updateLastReadNotice("message", System.currentTimeMillis(), mHttpGroupWithNPS.getHttpGroup());
             }
 
             @Override

@@ -27,7 +27,7 @@ import com.weltetia.global.bundles.personal.common.FitImageDrawable;
 import com.weltetia.global.bundles.personal.common.PersonalMtaUtils;
 import com.weltetia.global.bundles.personal.common.PersonalUtils;
 import com.weltetia.global.bundles.personal.floor.base.BaseServiceFloor;
-import com.weltetia.global.bundles.personal.floor.base.PersonalTemplateEntity;
+import com.weltetia.global.bundles.personal.floor.base.FloorTemplateEntity;
 import com.weltetia.global.bundles.personal.feature.R;
 import com.weltetia.global.sdk.ui.title.theme.JdThemeTitle;
 import com.weltetia.global.sdk.ui.title.theme.ThemeTitleHelper;
@@ -270,7 +270,7 @@ public class TopFloor extends BaseServiceFloor {
     }
 
     @Override
-    public void showData(PersonalTemplateEntity pTemplateEntity) {
+    public void showData(FloorTemplateEntity pTemplateEntity) {
         // A null or non-object payload hides the floor. Past this check mData is a non-null
         // JDJSONObject, so the casts below cannot throw.
         if (!(pTemplateEntity.mData instanceof JDJSONObject)) {

@@ -29,6 +29,6 @@ class CacheSizeCalculator implements Runnable {
         DecimalFormat decimalFormat = new DecimalFormat("######0.00");
         // A total that rounds to "0.00" shows as "0M": 0.004 gives "0M", and 3.456 gives "3.46M".
         activity.cacheSize = ("0.00".equals(decimalFormat.format(size)) ? 0 : decimalFormat.format(size)) + "M";
-        MoreSettingActivity.postItemText(activity, activity.cacheSize, "qingchubendihuancun");
+        MoreSettingActivity.postAction(activity, activity.cacheSize, "qingchubendihuancun");
     }
 }

@@ -22,11 +22,11 @@ class ClearCacheConfirmListener implements View.OnClickListener {
         // before the files are actually gone.
         new Thread() {
             public void run() {
-                MoreSettingActivity.deleteDir(JDFrescoUtils.getDiskCacheDir());
+                MoreSettingActivity.deleteRecursive(JDFrescoUtils.getDiskCacheDir());
             }
         }.start();
         new Thread(new ClearCacheTask(activity)).start();
-        MoreSettingActivity.postItemText(activity, "0M", "qingchubendihuancun");
+        MoreSettingActivity.postAction(activity, "0M", "qingchubendihuancun");
         this.dialog.cancel();
     }
 }

@@ -31,7 +31,7 @@ class ClearCacheRestartListener implements View.OnClickListener {
         new Thread(new ClearCacheTask(this.activity)).start();
         AuraBundleConfig.getInstance().cleanAuraCache();
         // The label is set to 0M without waiting for either clearing thread.
-        MoreSettingActivity.postItemText(activity, "0M", "qingchubendihuancun");
+        MoreSettingActivity.postAction(activity, "0M", "qingchubendihuancun");
         this.dialog.cancel();
         ToastUtils.showToast(this.activity.getString(R.string.ae));
 

@@ -22,6 +22,6 @@ class DialogDismissListener2 implements View.OnClickListener{
         // The dialog is dismissed before the confirm handler runs, and both activities are passed
         // through to it.
         dialog.dismiss();
-        MoreSettingActivity.handleDialogConfirm(activity, activity1);
+        MoreSettingActivity.logout(activity, activity1);
     }
 }

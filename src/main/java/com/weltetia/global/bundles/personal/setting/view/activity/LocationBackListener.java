@@ -14,12 +14,8 @@ class LocationBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Location updates stop first. A result is delivered only when both the data and the
-        // target are set.
+        // Location updates stop first.
         LocManager.getInstance().removeUpdateLocation();
-        if (this.activity.resultData != null && this.activity.resultTarget != null) {
-            this.activity.deliverResult();
-        }
         this.activity.onTitleBack();
     }
 

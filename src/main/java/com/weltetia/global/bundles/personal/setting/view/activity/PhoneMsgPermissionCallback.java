@@ -28,12 +28,12 @@ class PhoneMsgPermissionCallback  extends PermissionHelper.PermissionResultCallB
         // The preference flag is stored before the activity is told, so it is already set when the
         // activity handles the grant.
         CommonUtil.putBooleanToPreference("personal_phone_msg_key", Boolean.valueOf(true));
-        this.activity.onPhoneMsgPermissionGranted(this.view);
+        this.activity.handlePhoneMsgCheck(this.view);
     }
 
     @Override
     public void onCanceled() {
-        MoreSettingActivity.onPhoneMsgPermissionCanceled(this.activity);
+        MoreSettingActivity.showExitDialog(this.activity);
     }
 
     @Override

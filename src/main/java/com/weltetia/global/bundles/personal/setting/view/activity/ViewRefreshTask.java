@@ -15,8 +15,8 @@ class ViewRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // Sets the subtitle of the item matching the title, then redraws the list.
-        activity.updateItemText(title, subtitle);
+        // Writes the content (title) into the row whose functionId is subtitle, then redraws the list.
+        activity.setShowItemContent(title, subtitle);
 
         activity.refreshList();
     }

@@ -126,6 +126,14 @@ public class PersonalItemTitle extends RelativeLayout {
         rightImageView.setVisibility(visibility);
     }
 
+    public void setArrowVisibility(int visibility) {
+        arrowView.setVisibility(visibility);
+    }
+
+    public String getSubtitle() {
+        return subtitleView.getText().toString();
+    }
+
     public void setTitle(CharSequence title) {
         titleView.setText(title);
     }

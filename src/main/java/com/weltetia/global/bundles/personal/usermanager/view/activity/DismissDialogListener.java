@@ -17,7 +17,6 @@ public final class DismissDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         JDDialog dialog = this.dialog;
-        int state = PersonalDeleteAccountActivity.state;
         dialog.dismiss();
     }
 }

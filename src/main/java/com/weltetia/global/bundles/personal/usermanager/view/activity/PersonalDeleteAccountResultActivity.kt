@@ -51,10 +51,10 @@ class PersonalDeleteAccountResultActivity : BaseActivity() {
         mAdapter = DeleteAccountCheckErrorAdapter()
         mRvDeleteReason.adapter = mAdapter
         mBtnConfirm.setOnClickListener  { onConfirmClick(it) }
-        mViewModel.resultLiveData.observe(this) {
+        mViewModel.getResultLiveData().observe(this) {
             showResult(it!!)
         }
-        mViewModel.statusLiveData.observe(this) {
+        mViewModel.getStatusLiveData().observe(this) {
             showDeleteState(it!!)
         }
         // Starts the request only after the views, adapter and both observers are set, so the
@@ -94,7 +94,7 @@ class PersonalDeleteAccountResultActivity : BaseActivity() {
      * opens the main frame. A null status (no answer yet) or false only closes this page.
      */
     private fun exitPage() {
-        if (mViewModel.statusLiveData.value == true) {
+        if (mViewModel.getStatusLiveData().value == true) {
             // clear all user info and back to main activity.
             UserUtil.onLogout(this)
             BaseFrameUtil.getInstance().startMainFrameActivity(thisActivity)

@@ -50,7 +50,7 @@ import com.weltetia.global.bundles.personal.common.PersonalUtils;
 import com.weltetia.global.bundles.personal.feature.R;
 import com.weltetia.global.bundles.personal.nav.PersonalNavigator;
 import com.weltetia.global.bundles.personal.presenter2.PersonalPresenter;
-import com.weltetia.global.bundles.personal.usermanager.view.widget.PersonalItemTitle;
+import com.weltetia.global.bundles.personal.setting.view.view.PersonalItemTitle;
 import com.weltetia.global.bundles.personal.view2.PersonalView;
 import com.weltetia.jdsdk.JdSdk;
 import com.weltetia.jdsdk.config.HostConfig;
@@ -147,11 +147,11 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
             JDImageUtils.displayImage(middle, avatarView, avatarDisplayOption);
         }
 
-        userNameItem.setTitleText(getString(R.string.br));
+        userNameItem.setTitle(getString(R.string.br));
         userNameItem.setArrowVisibility(4);
         userNameItem.setSubtitle(infoManager.getUserInfoSns().unickName);
 
-        nickNameItem.setTitleText(getString(R.string.bn));
+        nickNameItem.setTitle(getString(R.string.bn));
         nickNameItem.setArrowVisibility(0);
         nickNameItem.setSubtitle(infoManager.getUserInfoSns().petName);
 
@@ -162,10 +162,10 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
             sex = getString(R.string.bk);
         }
         sexItem.setArrowVisibility(0);
-        sexItem.setTitleText(getString(R.string.bq));
+        sexItem.setTitle(getString(R.string.bq));
         sexItem.setSubtitle(sex);
 
-        birthdayItem.setTitleText(getString(R.string.bg));
+        birthdayItem.setTitle(getString(R.string.bg));
         birthdayItem.setArrowVisibility(0);
         if (!TextUtils.isEmpty(infoManager.getUserInfoSns().birthday)) {
             Log.d(TAG, "getBirthday：" + infoManager.getUserInfoSns().birthday);
@@ -181,10 +181,10 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
             }
         }
 
-        securityItem.setTitleText(getString(R.string.bf));
+        securityItem.setTitle(getString(R.string.bf));
 
 
-        deleteAccountItem.setTitleText(getString(R.string.bh));
+        deleteAccountItem.setTitle(getString(R.string.bh));
 
     }
 
@@ -223,7 +223,7 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
                 }
             };
             LoginUserHelper.getInstance().executeLoginRunnable(this, nicknameTasker);
-            PersonalMtaUtils.onClickWithPageId(this, "Accountset_NickName", "", PAGE_ID);
+            PersonalMtaUtils.onPageClickEvent(this, "Accountset_NickName", "", PAGE_ID);
         } else if (id == R.id.k) {
             Runnable birthdayBuilder = new Runnable() {
                 public void run() {
@@ -234,7 +234,7 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
                 }
             };
             LoginUserHelper.getInstance().executeLoginRunnable(this, birthdayBuilder);
-            PersonalMtaUtils.onClickWithPageId(this, "Accountset_Birthday", "", PAGE_ID);
+            PersonalMtaUtils.onPageClickEvent(this, "Accountset_Birthday", "", PAGE_ID);
         } else if (id == R.id.f4) {
             Runnable sexer = new Runnable() {
                 public void run() {
@@ -250,7 +250,7 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
                 }
             };
             LoginUserHelper.getInstance().executeLoginRunnable(this, sexer);
-            PersonalMtaUtils.onClickWithPageId(this, "Accountset_Gender", "", PAGE_ID);
+            PersonalMtaUtils.onPageClickEvent(this, "Accountset_Gender", "", PAGE_ID);
         }else if(id == R.id.fu){
             ToastUtils.shortToast(infoManager.noModifyText);
             JDMtaUtils.onClickWithPageId(getThisActivity(), "MyJD_PersonalInformation_UserName", PersonalInfoSecActivity.class.getName(), PAGE_ID);
@@ -267,7 +267,7 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
                 DeepLinkCommonHelper.startWebActivity(this, b, true);
             }
         } else if (id == R.id.e2) {
-            PersonalMtaUtils.onClickWithPageId(this, "Accountset_Head", "", PAGE_ID);
+            PersonalMtaUtils.onPageClickEvent(this, "Accountset_Head", "", PAGE_ID);
             if (!infoManager.getUploadImageConfig().canUpload) {
                 return;
             }

@@ -42,7 +42,7 @@ class PersonalInfoSecCallback implements JumpResultCallback {
                 // however the request ends.
                 PersonalInfoSecActivity.clearUserPhotos(activity);
                 activity.setLocked(false);
-                PersonalInfoSecActivity.setImageUrls(activity, imgUrlS, imgUrl, imgUrlB);
+                PersonalInfoSecActivity.setImageUrls(activity, imgUrlB, imgUrl, imgUrlS);
                 JDDisplayImageOptions options = new JDDisplayImageOptions();
                 // A transparent placeholder shows while loading. All three URLs are stored, but
                 // only the middle one is displayed.

@@ -131,7 +131,7 @@ public class PersonalModifyActivity extends BaseActivity {
         });
         // The base page view is turned off, and the named page view is sent explicitly below.
         this.setUseBasePV(false);
-        JDMtaUtils.sendPagePv(this, this, "", "MyJD_ModifyNickname", shop_id);
+        JDMtaUtils.sendPagePv(this, this, "", "MyJD_ModifyNickname", "");
     }
 
     // Allows Latin letters, digits, underscore, hyphen and Thai characters only.
