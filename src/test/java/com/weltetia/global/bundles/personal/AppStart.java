@@ -59,7 +59,7 @@ public class AppStart {
         System.out.println(texts);
     }
 
-    private static void collectTexts(View view, StringBuilder out) {
+    static void collectTexts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

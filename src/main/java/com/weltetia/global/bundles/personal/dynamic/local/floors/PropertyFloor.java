@@ -231,6 +231,6 @@ public class PropertyFloor extends BaseServiceFloor {
     }
 
     protected void onCreatedView() {
-
+        mRootView = onCreatedView(null);
     }
 }
