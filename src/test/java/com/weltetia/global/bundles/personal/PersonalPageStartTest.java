@@ -2,10 +2,8 @@ package com.weltetia.global.bundles.personal;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,7 +20,6 @@ import com.weltetia.jdsdk.network.toolbox.ServerStandIn;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -32,7 +29,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The build's resources and the app's start: the personal page served by the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,30 +41,7 @@ public class PersonalPageStartTest {
     }
 
     static Activity start(Intent intent) {
-        Activity activity = Robolectric.buildActivity(PersonalHomeActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    static String texts(Activity activity) {
-        StringBuilder out = new StringBuilder();
-        AppStart.collectTexts(activity.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return Screens.start(PersonalHomeActivity.class, intent);
     }
 
     @Test
@@ -84,11 +57,11 @@ public class PersonalPageStartTest {
     @Test
     public void startShowsTheFloorsOfTheServersConfig() {
         Activity activity = start(new Intent());
-        String texts = texts(activity);
+        String texts = Screens.texts(activity);
         assertTrue(texts, texts.contains("Mali"));
         assertTrue(texts, texts.contains("Customer service"));
         assertFalse(texts, texts.contains("My Q&A"));
-        assertNotNull(find(activity.getWindow().getDecorView(), CarouselView.class));
+        assertNotNull(Screens.find(activity.getWindow().getDecorView(), CarouselView.class));
     }
 
     @Test
@@ -97,10 +70,10 @@ public class PersonalPageStartTest {
         seed.getJSONObject("pages").remove("myJdMenu.style");
         ServerStandIn.getInstance().load(seed.toJSONString());
         Activity activity = start(new Intent());
-        String texts = texts(activity);
+        String texts = Screens.texts(activity);
         assertTrue(texts, texts.contains("My Q&A"));
         assertFalse(texts, texts.contains("Customer service"));
-        assertNull(find(activity.getWindow().getDecorView(), CarouselView.class));
+        assertNull(Screens.find(activity.getWindow().getDecorView(), CarouselView.class));
     }
 
     @Test
