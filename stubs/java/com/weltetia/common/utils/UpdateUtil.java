@@ -48,8 +48,12 @@ public class UpdateUtil {
             public void onEnd(HttpResponse response) {
                 JDJSONObject answer = response.getFastJsonObject();
                 boolean hasNew = answer != null && answer.optBoolean("hasUpdate");
+                boolean known = CommonUtil.getBooleanFromPreference("hasUpdate_or_not", false);
                 CommonUtil.putBooleanToPreference("hasUpdate_or_not", hasNew);
-                CommonUtil.putBooleanToPreference("version_has_tip", hasNew);
+                // The tip is raised when an update is first found; the caller clears it once seen.
+                if (!hasNew || !known) {
+                    CommonUtil.putBooleanToPreference("version_has_tip", hasNew);
+                }
                 String message = answer == null ? null : answer.optString("message");
                 show(ref.get(), message, hasNew ? R.string.base_update_new : R.string.base_update_latest);
             }

@@ -31,6 +31,9 @@ public class ServerStandIn {
         answers.put("addCart", this::addCart);
         answers.put("recommend", this::recommend);
         answers.put("updateLastReadNotice", this::updateLastReadNotice);
+        answers.put("myJdHome", this::myJdHome);
+        answers.put("about", this::about);
+        answers.put("checkUpdate", this::checkUpdate);
     }
 
     public static synchronized ServerStandIn getInstance() {
@@ -359,5 +362,42 @@ public class ServerStandIn {
             user.put("unreadMessages", 0);
         }
         return ok();
+    }
+
+    /** The page config myJdHome.<flag> (flag "home" or "more"). */
+    private Object myJdHome(JSONObject params) {
+        String flag = requireParam(params, "flag");
+        JSONObject pages = state.getJSONObject("pages");
+        JSONObject page = pages == null ? null : pages.getJSONObject("myJdHome." + flag);
+        if (page == null) {
+            throw new IllegalStateException("no page config: myJdHome." + flag);
+        }
+        return copy(page);
+    }
+
+    /** The About page's text (the copyright, under iphoneVersion). */
+    private Object about(JSONObject params) {
+        JSONObject pages = state.getJSONObject("pages");
+        JSONObject page = pages == null ? null : pages.getJSONObject("about");
+        if (page == null) {
+            throw new IllegalStateException("no page config: about");
+        }
+        return copy(page);
+    }
+
+    /** Whether settings.latestVersion is newer than the sent versionCode; if so, a message naming it. */
+    private Object checkUpdate(JSONObject params) {
+        long versionCode = Long.parseLong(requireParam(params, "versionCode"));
+        JSONObject latest = state.getJSONObject("settings").getJSONObject("latestVersion");
+        if (latest == null) {
+            throw new IllegalStateException("no latest version");
+        }
+        boolean newer = latest.getLongValue("versionCode") > versionCode;
+        JSONObject out = ok();
+        out.put("hasUpdate", newer);
+        if (newer) {
+            out.put("message", "Version " + latest.getString("versionName") + " is available.");
+        }
+        return out;
     }
 }
