@@ -81,6 +81,22 @@ public class AboutTest {
         return ServerStandIn.getInstance().state().getJSONObject("pages");
     }
 
+    /** The config entry with this functionId anywhere under node, or null. */
+    private static JSONObject find(Object node, String functionId) {
+        if (node instanceof JSONObject && functionId.equals(((JSONObject) node).getString("functionId"))) {
+            return (JSONObject) node;
+        }
+        Iterable<?> children = node instanceof JSONObject ? ((JSONObject) node).values()
+                : node instanceof Iterable ? (Iterable<?>) node : java.util.Collections.emptyList();
+        for (Object child : children) {
+            JSONObject found = find(child, functionId);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void pageShowsTheVersionAndTheServersCopyright() throws Exception {
         Activity about = openAbout();
@@ -117,9 +133,7 @@ public class AboutTest {
 
     @Test
     public void updateAndHelpRowsShowOnlyWhenListedForAndroid() throws Exception {
-        JSONObject list = pages().getJSONObject("myJdHome.more").getJSONArray("jdHomeMore").getJSONObject(0)
-                .getJSONArray("chindItem").getJSONObject(0).getJSONArray("showItem").getJSONObject(0)
-                .getJSONArray("chindItem").getJSONObject(1);
+        JSONObject list = find(pages().getJSONObject("myJdHome.more"), "guanyulistitems");
         for (Object item : list.getJSONArray("showItem")) {
             ((JSONObject) item).put("platList", "apple");
         }
