@@ -31,6 +31,10 @@ public class ServerStandIn {
         answers.put("addCart", this::addCart);
         answers.put("recommend", this::recommend);
         answers.put("updateLastReadNotice", this::updateLastReadNotice);
+        answers.put("userFavoriteSkuList", this::userFavoriteSkuList);
+        answers.put("userFavoriteShopList", this::userFavoriteShopList);
+        answers.put("unSetUserFavoriteSku", this::unSetUserFavoriteSku);
+        answers.put("unSetUserFavoriteShop", this::unSetUserFavoriteShop);
     }
 
     public static synchronized ServerStandIn getInstance() {
@@ -359,5 +363,57 @@ public class ServerStandIn {
             user.put("unreadMessages", 0);
         }
         return ok();
+    }
+
+    /** One page (1-based) of the signed-in user's favourite products, as productList. */
+    private Object userFavoriteSkuList(JSONObject params) {
+        JSONObject out = favoritesPage(params, "favoriteSkus");
+        out.put("productList", out.remove("items"));
+        return out;
+    }
+
+    /** One page (1-based) of the signed-in user's followed shops, as shopList. */
+    private Object userFavoriteShopList(JSONObject params) {
+        JSONObject out = favoritesPage(params, "favoriteShops");
+        out.put("shopList", out.remove("items"));
+        return out;
+    }
+
+    private JSONObject favoritesPage(JSONObject params, String key) {
+        JSONObject user = requireUser();
+        int limit = Integer.parseInt(requireParam(params, "limit"));
+        int pageIndex = Integer.parseInt(requireParam(params, "pageIndex"));
+        if (limit < 1 || pageIndex < 1) {
+            throw new IllegalArgumentException("bad paging: pageIndex " + pageIndex + ", limit " + limit);
+        }
+        JSONArray all = list(user, key);
+        int from = Math.min((pageIndex - 1) * limit, all.size());
+        int to = Math.min(from + limit, all.size());
+        JSONArray items = new JSONArray();
+        for (Object o : all.subList(from, to)) {
+            items.add(copy((JSONObject) o));
+        }
+        JSONObject out = ok();
+        out.put("bussCode", "200");
+        out.put("items", items);
+        return out;
+    }
+
+    /** Removes a product from the signed-in user's favourites: bussCode 200, or 404 when it is not among them. */
+    private Object unSetUserFavoriteSku(JSONObject params) {
+        return removeFavorite(list(requireUser(), "favoriteSkus"), "sku", requireParam(params, "skuId"));
+    }
+
+    /** Unfollows a shop for the signed-in user: bussCode 200, or 404 when it is not followed. */
+    private Object unSetUserFavoriteShop(JSONObject params) {
+        return removeFavorite(list(requireUser(), "favoriteShops"), "shopId", requireParam(params, "shopId"));
+    }
+
+    private static Object removeFavorite(JSONArray favorites, String idKey, String id) {
+        boolean removed = favorites.removeIf(o -> id.equals(((JSONObject) o).getString(idKey)));
+        JSONObject out = ok();
+        out.put("bussCode", removed ? "200" : "404");
+        out.put("msg", removed ? "removed" : "not among the favourites");
+        return out;
     }
 }
