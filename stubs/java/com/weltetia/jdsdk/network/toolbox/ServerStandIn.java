@@ -31,6 +31,10 @@ public class ServerStandIn {
         answers.put("addCart", this::addCart);
         answers.put("recommend", this::recommend);
         answers.put("updateLastReadNotice", this::updateLastReadNotice);
+        answers.put("switchConfig", this::switchConfig);
+        answers.put("myJdHome", this::myJdHome);
+        answers.put("extUserInfo", this::extUserInfo);
+        answers.put("messageRedDot", this::messageRedDot);
     }
 
     public static synchronized ServerStandIn getInstance() {
@@ -359,5 +363,76 @@ public class ServerStandIn {
             user.put("unreadMessages", 0);
         }
         return ok();
+    }
+
+    /** The remote switches (state "switches"), answered as they are stored. */
+    private Object switchConfig(JSONObject params) {
+        JSONObject out = ok();
+        JSONObject switches = state.getJSONObject("switches");
+        if (switches != null) {
+            out.put("switches", copy(switches));
+        }
+        return out;
+    }
+
+    /** The personal-home page config stored as pages["myJdHome.<flag>"] (flag "home": the older page's list). */
+    private Object myJdHome(JSONObject params) {
+        String flag = requireParam(params, "flag");
+        JSONObject pages = state.getJSONObject("pages");
+        JSONObject page = pages == null ? null : pages.getJSONObject("myJdHome." + flag);
+        if (page == null) {
+            throw new IllegalStateException("no page config: myJdHome." + flag);
+        }
+        return copy(page);
+    }
+
+    /** Orders counted under each order-list functionId, by the order's status code. */
+    private static final String[][] ORDER_COUNTERS = {
+            {"daifukuan", "1"}, {"daishouhuo", "16"}, {"daipingjia", "19"}, {"fanxiutuihuo", "21"}};
+
+    /**
+     * The signed-in user's figures for the asked functionIds, as extUserInfoList [{functionId, value}]
+     * sent 3DES-encrypted (enc 1): "shoucangsku", "shoucangshop" and "liulanjilu" count the stored
+     * favourites and history, the order-list ids count the orders in that status; other ids are left out.
+     */
+    private Object extUserInfo(JSONObject params) throws Exception {
+        JSONObject user = requireUser();
+        JSONArray functionIds = params.getJSONArray("functionIds");
+        if (functionIds == null || functionIds.isEmpty()) {
+            throw new IllegalArgumentException("missing param: functionIds");
+        }
+        Map<String, Integer> counts = new HashMap<>();
+        counts.put("shoucangsku", list(user, "favoriteSkus").size());
+        counts.put("shoucangshop", list(user, "favoriteShops").size());
+        counts.put("liulanjilu", list(user, "history").size());
+        for (String[] counter : ORDER_COUNTERS) {
+            int count = 0;
+            for (Object o : list(user, "orders")) {
+                if (counter[1].equals(((JSONObject) o).getString("orderStatus"))) {
+                    count++;
+                }
+            }
+            counts.put(counter[0], count);
+        }
+        JSONArray infos = new JSONArray();
+        for (Object id : functionIds) {
+            if (counts.containsKey(id)) {
+                JSONObject info = new JSONObject(true);
+                info.put("functionId", id);
+                info.put("value", counts.get(id));
+                infos.add(info);
+            }
+        }
+        JSONObject out = ok();
+        out.put("enc", 1);
+        out.put("extUserInfoList", DesCommonUtils.encryptThreeDESECB(infos.toJSONString(), DesCommonUtils.key));
+        return out;
+    }
+
+    /** The signed-in user's unread messages for the message box's red dot. */
+    private Object messageRedDot(JSONObject params) {
+        JSONObject out = ok();
+        out.put("unreadMessages", requireUser().getIntValue("unreadMessages"));
+        return out;
     }
 }

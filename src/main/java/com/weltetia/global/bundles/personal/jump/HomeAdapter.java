@@ -319,12 +319,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // An empty label image sets the default background directly instead of
                             // loading one.
                             if (TextUtils.isEmpty(info.getLabelImage())) {
-                                holder.leftImage.setImageResource(info.getDefaultUnoginBackgroundRes());
+                                holder.leftImage.setImageResource(info.getDefaultLoginBackgroundRes());
                             } else {
                                 PersonalUtils.displayImageWithPlaceholder(
                                     holder.leftImage,
                                     info.getLabelImage(),
-                                    info.getDefaultUnoginBackgroundRes()
+                                    info.getDefaultLoginBackgroundRes()
                                 );
                             }
 

@@ -10,8 +10,8 @@ import com.weltetia.global.bundles.personal.view.view.OrderItem;
 import java.util.Objects;
 
 /**
- * Handles one child of an order area. The red-dot version saved is the area's (info), while the
- * jump uses the child (itemInfo).
+ * Handles one child of an order area. The red-dot version saved and the jump are the child's
+ * (itemInfo).
  */
 class OrderItemClickListener implements View.OnClickListener {
     final HomeAdapter adapter;
@@ -28,7 +28,7 @@ class OrderItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PersonalUtils.saveRedDotVersion(info);
+        PersonalUtils.saveRedDotVersion(itemInfo);
         // A missing holder throws here, before any dot is hidden or the jump runs.
         Objects.requireNonNull(areaHolder);
         // Only OrderItem views have a dot to hide; other views still jump.

@@ -86,7 +86,7 @@ public class DataManager {
     }
 
     public int getJingBeanCount() {
-        return (int) personalInfoManager.getLableAmountByFunctionId("jindou");
+        return (int) personalInfoManager.getLableAmountByFunctionId("jingdou");
     }
 
     /**

@@ -8,11 +8,13 @@ import com.weltetia.cleanmvp.engine.HttpGroupUtil
 import com.weltetia.cleanmvp.presenter.BaseInteractor
 import com.weltetia.common.database.table.HistoryTable
 import com.weltetia.common.entity.Product
+import com.weltetia.common.entity.personal.BrowseHistorySwitches
 import com.weltetia.common.frame.IMyActivity
 import com.weltetia.corelib.utils.Log
 import com.weltetia.global.bundles.personal.history.event.HistoryState
 import com.weltetia.global.bundles.personal.history.event.NavigationEvent
 import com.weltetia.global.bundles.personal.history.event.SwitchConfig
+import com.weltetia.global.bundles.personal.model.DataManager
 import com.weltetia.jdsdk.config.Configuration
 import com.weltetia.jdsdk.config.HostConfig
 import com.weltetia.jdsdk.network.toolbox.HttpError
@@ -121,6 +123,13 @@ class HistoryInteractor(private val activity: IMyActivity?) : BaseInteractor() {
                     val showCartFloatIcon = switchesObj.optBoolean("showCartFloatIcon")
                     val showSimilarProductIcon = switchesObj.optBoolean("showSimilarProductIcon")
 
+                    // Kept for the classic personal page, which hands them to the next history screen.
+                    DataManager.browseHistorySwitches = BrowseHistorySwitches().apply {
+                        this.showSelectAllButton = showSelectAllButton
+                        this.showCartFloatIcon = showCartFloatIcon
+                        this.showSimilarProductIcon = showSimilarProductIcon
+                        browseHistorySource = 1
+                    }
                     EventBus.getDefault().post(NavigationEvent("Get_History_Config_Success",SwitchConfig(1,showSelectAllButton, showCartFloatIcon, showSimilarProductIcon)))
 
                     loadHistoryList(0, count)

@@ -372,9 +372,10 @@ public class JDPersonalFragment extends JDTabFragment<PersonalPresenter, BaseNav
         ArrayList<BaseItemInfo> baseItemInfos = null;
         String parentFunctionId = null;
         if (bindInfos != null) {
-            // A logged-out user never sees the "zichan" item. It is removed from the caller's list
-            // before building.
+            // A logged-out user never sees the "zichan" item. It is removed from a copy, so the
+            // caller's list (the data manager's last good list) keeps it.
             if (!LoginUserBase.hasLogin()) {
+                bindInfos = new ArrayList<BaseItemInfo>(bindInfos);
                 ItemListUtils.removeItemsByFunctionId(bindInfos, "zichan");
             }
             BaseItemInfo headerInfo = null;
