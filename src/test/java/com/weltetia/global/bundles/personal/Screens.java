@@ -34,7 +34,7 @@ public final class Screens {
         return start(PersonalHomeActivity.class, new Intent());
     }
 
-    /** The next Intent started from anywhere in the app, or null. */
+    /** The most recent Intent started from anywhere in the app (taken off the list), or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
