@@ -31,6 +31,7 @@ public class ServerStandIn {
         answers.put("addCart", this::addCart);
         answers.put("recommend", this::recommend);
         answers.put("updateLastReadNotice", this::updateLastReadNotice);
+        answers.put("myJdHome", this::myJdHome);
     }
 
     public static synchronized ServerStandIn getInstance() {
@@ -359,5 +360,16 @@ public class ServerStandIn {
             user.put("unreadMessages", 0);
         }
         return ok();
+    }
+
+    /** The page config myJdHome.<flag> (flag "home" or "more"). */
+    private Object myJdHome(JSONObject params) {
+        String flag = requireParam(params, "flag");
+        JSONObject pages = state.getJSONObject("pages");
+        JSONObject page = pages == null ? null : pages.getJSONObject("myJdHome." + flag);
+        if (page == null) {
+            throw new IllegalStateException("no page config: myJdHome." + flag);
+        }
+        return copy(page);
     }
 }

@@ -158,6 +158,11 @@ public class MenuAdapter extends BaseHomeConfigAdapter {
             // 自动升级开关
             holder.setChecked2(R.id.d8, CommonUtil.getBooleanFromPreference("upgrade_wifi_auto", true));
         }
+        if (TextUtils.equals(item.functionId, "jingdonglaidiantishi")) {
+            bindToggle(holder, R.id.d8, true);
+            bindToggle(holder, R.id.d6, false);
+            bindCheckable(holder, R.id.d8, "personal_phone_msg_key");
+        }
         // Clearing the cache always shows d6, even if the item counts as special.
         if (TextUtils.equals(item.functionId, "qingchubendihuancun")) {
             bindToggle(holder, R.id.d8, false);

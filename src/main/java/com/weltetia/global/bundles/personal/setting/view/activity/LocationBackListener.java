@@ -14,8 +14,12 @@ class LocationBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Location updates stop first.
+        // Location updates stop first. The location overlay is taken down only when both it and
+        // the window it sits on are set.
         LocManager.getInstance().removeUpdateLocation();
+        if (this.activity.overlayContainer != null && this.activity.decorView != null) {
+            this.activity.removeOverlay();
+        }
         this.activity.onTitleBack();
     }
 

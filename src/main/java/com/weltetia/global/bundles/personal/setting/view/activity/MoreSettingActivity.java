@@ -613,7 +613,7 @@ public class MoreSettingActivity extends MvpBaseActivity<MoreListPresenter, Sett
                     prefsEditor.putBoolean("nightModeSwitch", false);
                     prefsEditor.commit();
                     NightModeUtil.setNightModeAlpha(self, -1f, true);
-                    prefsEditor.putBoolean("jd_night_mode_switch", false);
+                    self.prefsEditor.putBoolean("jd_night_mode_switch", false);
                     seek.setVisibility(View.GONE);
 
                 } else {
@@ -633,13 +633,13 @@ public class MoreSettingActivity extends MvpBaseActivity<MoreListPresenter, Sett
                     prefsEditor.putBoolean("nightModeSwitch", true);
                     prefsEditor.commit();
                     NightModeUtil.setNightModeAlpha(self, alpha, false);
-                    prefsEditor.putBoolean("jd_night_mode_switch", true);
+                    self.prefsEditor.putBoolean("jd_night_mode_switch", true);
                     seek.setVisibility(View.VISIBLE);
 
                 }
 
-                // This commits the activity's own editor, which is separate from the local editors
-                // used in the branches above.
+                // This commits the activity's own editor, which holds jd_night_mode_switch. It is
+                // separate from the local editors used in the branches above.
                 self.prefsEditor.commit();
             }
 
