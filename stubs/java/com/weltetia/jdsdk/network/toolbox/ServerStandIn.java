@@ -381,7 +381,7 @@ public class ServerStandIn {
         return out;
     }
 
-    /** The personal-home page config stored as pages["myJdHome.<flag>"] (flag "home": the older page's list). */
+    /** The personal-home page config stored as pages["myJdHome.<flag>"] (flag "home": the older page's list and the languages; "more": the settings and About rows). */
     private Object myJdHome(JSONObject params) {
         String flag = requireParam(params, "flag");
         JSONObject pages = state.getJSONObject("pages");
