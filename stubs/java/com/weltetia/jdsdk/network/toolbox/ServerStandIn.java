@@ -10,6 +10,7 @@ import com.weltetia.common.entity.DesCommonUtils;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,6 +32,9 @@ public class ServerStandIn {
         answers.put("addCart", this::addCart);
         answers.put("recommend", this::recommend);
         answers.put("updateLastReadNotice", this::updateLastReadNotice);
+        answers.put("messageRedDot", this::messageRedDot);
+        answers.put("newOrderMessage", this::newOrderMessage);
+        answers.put("uploadAvatar", this::uploadAvatar);
     }
 
     public static synchronized ServerStandIn getInstance() {
@@ -359,5 +363,80 @@ public class ServerStandIn {
             user.put("unreadMessages", 0);
         }
         return ok();
+    }
+
+    /** The signed-in user's count of unread messages, for the message entry's red dot. */
+    private Object messageRedDot(JSONObject params) {
+        JSONObject user = requireUser();
+        JSONObject out = ok();
+        out.put("unreadMessages", user.getIntValue("unreadMessages"));
+        return out;
+    }
+
+    /**
+     * One of the signed-in user's orders for the tracking sheet: its state, carrier and tracking number
+     * (extTagList[0]), the expected delivery time while it is on the way (else the expected outbound time),
+     * its tracking messages newest first, and the call/copy texts for phone numbers in them.
+     */
+    private Object newOrderMessage(JSONObject params) {
+        JSONObject user = requireUser();
+        String orderId = requireParam(params, "orderId");
+        requireParam(params, "scene");
+        JSONObject order = null;
+        for (Object o : list(user, "orders")) {
+            if (orderId.equals(((JSONObject) o).getString("orderId"))) {
+                order = (JSONObject) o;
+            }
+        }
+        if (order == null) {
+            throw new IllegalArgumentException("no such order: " + orderId);
+        }
+        JSONObject labels = state.getJSONObject("settings").getJSONObject("orderTrack");
+        JSONObject tag = new JSONObject(true);
+        tag.put("copyTag", labels.getString("copyTag"));
+        tag.put("copyToast", labels.getString("copyToast"));
+        tag.put("carrierNameTag_List", labels.getString("carrierTag"));
+        tag.put("carrierName_List", order.getString("carrierName"));
+        tag.put("name", labels.getString("numberTag"));
+        tag.put("value", order.getString("trackingNumber"));
+        JSONArray tags = new JSONArray();
+        tags.add(tag);
+        JSONObject info = new JSONObject(true);
+        info.put("orderId", orderId);
+        info.put("orderStatus", order.getString("orderStateName"));
+        info.put("extTagList", tags);
+        if (order.getBooleanValue("onTheWay")) {
+            info.put("expectDeliveryTime", order.getString("expectDeliveryTime"));
+        } else {
+            info.put("expectOutboundTime", order.getString("expectOutboundTime"));
+        }
+        JSONArray messages = new JSONArray();
+        for (Object t : list(order, "tracking")) {
+            JSONObject message = new JSONObject(true);
+            message.put("crateTime", ((JSONObject) t).getString("time"));
+            message.put("message", ((JSONObject) t).getString("message"));
+            messages.add(0, message);
+        }
+        JSONObject out = ok();
+        out.put("orderInfoMap", info);
+        out.put("orderMessageList", messages);
+        out.put("callConfig", labels.getJSONObject("callConfig"));
+        return out;
+    }
+
+    /** Keeps the uploaded picture (base64 JPEG "image") as the signed-in user's avatar in all three sizes. */
+    private Object uploadAvatar(JSONObject params) {
+        JSONObject user = requireUser();
+        String image = requireParam(params, "image");
+        Base64.getDecoder().decode(image);
+        String url = "data:image/jpeg;base64," + image;
+        JSONObject imageUrls = new JSONObject(true);
+        imageUrls.put("small", url);
+        imageUrls.put("middle", url);
+        imageUrls.put("big", url);
+        user.getJSONObject("profile").put("imageUrls", imageUrls);
+        JSONObject out = ok();
+        out.putAll(imageUrls);
+        return out;
     }
 }

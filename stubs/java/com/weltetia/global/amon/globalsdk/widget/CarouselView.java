@@ -1,10 +1,11 @@
-// Stand-in for the UI kit's carousel: a frame holding a CarouselViewPager whose pages come from an ItemController, looping and auto-scrolling as its Config says.
+// Stand-in for the UI kit's carousel: a frame holding a CarouselViewPager whose pages come from an ItemController (a page's view is made once per data index and bound again when a later page of that index reuses it), looping and auto-scrolling as its Config says.
 package com.weltetia.global.amon.globalsdk.widget;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -35,6 +36,8 @@ public class CarouselView extends FrameLayout {
     private Config config = new Config();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean running;
+    private List<View> madeViews = new ArrayList<>();
+    private ItemController<?, ?> madeBy;
     private final Runnable autoScroll = new Runnable() {
         @Override
         public void run() {
@@ -81,6 +84,9 @@ public class CarouselView extends FrameLayout {
         pause();
         final List<T> items = new ArrayList<T>(data);
         final boolean loop = config.loop && items.size() > 1;
+        // Views a page gave back, by data index, for the next page of that index.
+        final SparseArray<List<View>> recycled = new SparseArray<>();
+        final List<View> made = new ArrayList<>();
         viewPager.setDataCount(items.size());
         viewPager.setAdapter(new PagerAdapter() {
             @Override
@@ -91,7 +97,14 @@ public class CarouselView extends FrameLayout {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 int index = position % items.size();
-                View view = controller.onCreate(container, index);
+                List<View> free = recycled.get(index);
+                View view;
+                if (free != null && !free.isEmpty()) {
+                    view = free.remove(free.size() - 1);
+                } else {
+                    view = controller.onCreate(container, index);
+                    made.add(view);
+                }
                 controller.onBind(view, items.get(index));
                 container.addView(view);
                 return view;
@@ -100,7 +113,11 @@ public class CarouselView extends FrameLayout {
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
                 container.removeView((View) object);
-                controller.onDestroy((View) object);
+                int index = position % items.size();
+                if (recycled.get(index) == null) {
+                    recycled.put(index, new ArrayList<View>());
+                }
+                recycled.get(index).add((View) object);
             }
 
             @Override
@@ -108,6 +125,12 @@ public class CarouselView extends FrameLayout {
                 return view == object;
             }
         });
+        // The previous data's views go once the pager has given back its pages.
+        for (View view : madeViews) {
+            madeBy.onDestroy(view);
+        }
+        madeViews = made;
+        madeBy = controller;
         if (loop && config.canScrollLeft) {
             viewPager.setCurrentItem(items.size() * (LOOP_FACTOR / 2), false);
         }

@@ -479,10 +479,10 @@ public class DynamicPersonalFragment extends JDTabFragment<MyJdMenuPresenter, Ba
 
     private void updateHomeTitle() {
         final String avatarUrl = mPersonalInfoManager.getSmallAvatarUrl();
-        // With no cached avatar URL, the title is left unchanged even for a logged-out user.
-        if (titleView != null && avatarUrl != null) {
+        // With no cached avatar URL, a logged-in user's title is left unchanged.
+        if (titleView != null) {
             if (LoginUserBase.hasLogin()) {
-                titleView.setUserAvatar(avatarUrl);
+                if (avatarUrl != null) titleView.setUserAvatar(avatarUrl);
             } else {
                 titleView.setLocalUserAvatar(R.drawable.personal_icon_default_avatar);
             }

@@ -63,8 +63,8 @@ public class PersonalOrderTrackDialog extends BottomSheetDialog {
 		if (orderTrackInfos != null) {
 			// Clamps the starting page into 0..size-1; for example, 5 with three items becomes 2.
 			this.position = Math.min(Math.max(0, position), orderTrackInfos.size() - 1);
-			if (orderTrackInfos.get(position) != null) {
-				orderId = orderTrackInfos.get(position).orderId;
+			if (orderTrackInfos.get(this.position) != null) {
+				orderId = orderTrackInfos.get(this.position).orderId;
 			}
 		} else {
 			this.position = 0;
@@ -186,7 +186,7 @@ public class PersonalOrderTrackDialog extends BottomSheetDialog {
 						tag = childAt.getTag();
 						if (tag != null && ((Integer) tag) == currentPosition
 								&& ((OrderTrackCardView) childAt).getNewOrderMessageEntity() != null) {
-							OrderTrackCardView.sendNewOrderMessageMta(activity, orderMessageEntity, "MyJD_CloseCard", currentPosition);
+							OrderTrackCardView.sendNewOrderMessageMta(activity, ((OrderTrackCardView) childAt).getNewOrderMessageEntity(), "MyJD_CloseCard", currentPosition);
 							return;
 						}
 					} catch (Exception e) {

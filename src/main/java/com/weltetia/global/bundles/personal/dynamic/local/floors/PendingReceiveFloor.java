@@ -153,6 +153,8 @@ public class PendingReceiveFloor extends BaseServiceFloor {
                         if (indicator instanceof View) {
                             ((View) indicator).setVisibility(View.GONE);
                         }
+                    } else if (indicator instanceof View) {
+                        ((View) indicator).setVisibility(View.VISIBLE);
                     }
 
                     mLunBoView.init(config);
@@ -182,11 +184,11 @@ public class PendingReceiveFloor extends BaseServiceFloor {
 
                         @Override
                         public void onBind(View view, OrderTrackInfo orderTrackInfo) {
-                            JDImageUtils.displayImage(orderTrackInfo.mainImgUrl, imageView);
-                            titleView.setText(orderTrackInfo.orderStateName);
-                            dateView.setText(orderTrackInfo.messageTime);
-                            messageView.setText(orderTrackInfo.message);
-                            mRootView.setOnClickListener(new View.OnClickListener() {
+                            JDImageUtils.displayImage(orderTrackInfo.mainImgUrl, (SimpleDraweeView) view.findViewById(R.id.c7));
+                            ((TextView) view.findViewById(R.id.c9)).setText(orderTrackInfo.orderStateName);
+                            ((TextView) view.findViewById(R.id.c5)).setText(orderTrackInfo.messageTime);
+                            ((TextView) view.findViewById(R.id.c8)).setText(orderTrackInfo.message);
+                            view.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // The card index is both the dialog's starting page and the
