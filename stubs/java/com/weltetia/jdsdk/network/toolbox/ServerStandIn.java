@@ -10,8 +10,12 @@ import com.weltetia.common.entity.DesCommonUtils;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class ServerStandIn {
 
@@ -31,6 +35,9 @@ public class ServerStandIn {
         answers.put("addCart", this::addCart);
         answers.put("recommend", this::recommend);
         answers.put("updateLastReadNotice", this::updateLastReadNotice);
+        answers.put("switchConfig", this::switchConfig);
+        answers.put("browseHistory", this::browseHistory);
+        answers.put("extUserInfo", this::extUserInfo);
     }
 
     public static synchronized ServerStandIn getInstance() {
@@ -359,5 +366,93 @@ public class ServerStandIn {
             user.put("unreadMessages", 0);
         }
         return ok();
+    }
+
+    /** The remote switches (state "switches"), answered as they are stored. */
+    private Object switchConfig(JSONObject params) {
+        JSONObject out = ok();
+        JSONObject switches = state.getJSONObject("switches");
+        if (switches != null) {
+            out.put("switches", copy(switches));
+        }
+        return out;
+    }
+
+    /**
+     * The signed-in user's browsing history. operation 3: the page from/count, newest first, each
+     * record with its browse time "ts" (ms) made from its stored day ("daysAgo" before today) and
+     * "time" (HH:mm); 2: deletes the records of the comma-separated "skus"; 1: deletes all.
+     */
+    private Object browseHistory(JSONObject params) {
+        JSONObject user = requireUser();
+        int operation = Integer.parseInt(requireParam(params, "operation"));
+        JSONArray history = list(user, "history");
+        JSONObject out = ok();
+        if (operation == 3) {
+            int from = Integer.parseInt(requireParam(params, "from"));
+            int count = Integer.parseInt(requireParam(params, "count"));
+            if (from < 0 || count < 1) {
+                throw new IllegalArgumentException("bad paging: from " + from + ", count " + count);
+            }
+            JSONArray all = new JSONArray();
+            for (Object o : history) {
+                JSONObject record = copy((JSONObject) o);
+                record.put("ts", browseTime(record.getIntValue("daysAgo"), record.getString("time")));
+                record.remove("daysAgo");
+                record.remove("time");
+                all.add(record);
+            }
+            all.sort((a, b) -> Long.compare(((JSONObject) b).getLongValue("ts"), ((JSONObject) a).getLongValue("ts")));
+            int to = Math.min(from + count, all.size());
+            out.put("hasNext", to < all.size());
+            out.put("historyList", new JSONArray(all.subList(Math.min(from, to), to)));
+        } else if (operation == 2) {
+            Set<String> skus = new HashSet<>(Arrays.asList(requireParam(params, "skus").split(",")));
+            history.removeIf(o -> skus.contains(((JSONObject) o).getString("sku")));
+            out.put("success", true);
+        } else if (operation == 1) {
+            history.clear();
+            out.put("success", true);
+        } else {
+            throw new IllegalArgumentException("bad param: operation " + operation);
+        }
+        return out;
+    }
+
+    /** Today (local time) minus daysAgo days, at HH:mm. */
+    private static long browseTime(int daysAgo, String time) {
+        String[] hm = time.split(":");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        day.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hm[0]));
+        day.set(Calendar.MINUTE, Integer.parseInt(hm[1]));
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
+    }
+
+    /**
+     * The signed-in user's figures for the asked functionIds ("liulanjilu": the stored history's
+     * size), as extUserInfoList [{functionId, value}] sent 3DES-encrypted (enc 1).
+     */
+    private Object extUserInfo(JSONObject params) throws Exception {
+        JSONObject user = requireUser();
+        JSONArray functionIds = params.getJSONArray("functionIds");
+        if (functionIds == null || functionIds.isEmpty()) {
+            throw new IllegalArgumentException("missing param: functionIds");
+        }
+        JSONArray infos = new JSONArray();
+        for (Object id : functionIds) {
+            if ("liulanjilu".equals(id)) {
+                JSONObject info = new JSONObject(true);
+                info.put("functionId", id);
+                info.put("value", list(user, "history").size());
+                infos.add(info);
+            }
+        }
+        JSONObject out = ok();
+        out.put("enc", 1);
+        out.put("extUserInfoList", DesCommonUtils.encryptThreeDESECB(infos.toJSONString(), DesCommonUtils.key));
+        return out;
     }
 }

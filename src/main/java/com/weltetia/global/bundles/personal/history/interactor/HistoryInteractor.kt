@@ -7,6 +7,7 @@ import com.jd.framework.json.JDJSONObject
 import com.weltetia.cleanmvp.engine.HttpGroupUtil
 import com.weltetia.cleanmvp.presenter.BaseInteractor
 import com.weltetia.common.database.table.HistoryTable
+import com.weltetia.common.entity.DesCommonUtils
 import com.weltetia.common.entity.Product
 import com.weltetia.common.frame.IMyActivity
 import com.weltetia.corelib.utils.Log
@@ -260,7 +261,9 @@ class HistoryInteractor(private val activity: IMyActivity?) : BaseInteractor() {
      */
     class ExtUserInfoListener :  HttpGroup.OnAllListener{
         override fun onEnd(httpResponse: HttpResponse) {
-            var infoList = httpResponse.fastJsonObject.optJSONArray("extUserInfoList")
+            val json = httpResponse.fastJsonObject
+            // With enc 1 the list comes as 3DES text, as ExtUserInfoManager reads it.
+            var infoList = if (json.optInt("enc") == 1) JDJSONArray.parseArray(DesCommonUtils.decryptThreeDESECB(json.optString("extUserInfoList"), DesCommonUtils.key)) else json.optJSONArray("extUserInfoList")
             // A response without extUserInfoList stops here without posting any event.
             infoList ?: return
 
