@@ -10,7 +10,9 @@ import com.weltetia.common.entity.DesCommonUtils;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class ServerStandIn {
@@ -31,6 +33,8 @@ public class ServerStandIn {
         answers.put("addCart", this::addCart);
         answers.put("recommend", this::recommend);
         answers.put("updateLastReadNotice", this::updateLastReadNotice);
+        answers.put("updateUserInfo", this::updateUserInfo);
+        answers.put("uploadAvatar", this::uploadAvatar);
     }
 
     public static synchronized ServerStandIn getInstance() {
@@ -359,5 +363,59 @@ public class ServerStandIn {
             user.put("unreadMessages", 0);
         }
         return ok();
+    }
+
+    /**
+     * Changes the signed-in user's nickname, gender (usex 0, 1 or 2) and/or birthday (y-M-d, kept as yyyy-MM-dd);
+     * with enc 1 each value comes 3DES-encrypted with settings.desKey.
+     */
+    private Object updateUserInfo(JSONObject params) throws Exception {
+        JSONObject profile = requireUser().getJSONObject("profile");
+        String[] fields = {"nickname", "usex", "birthday"};
+        boolean any = false;
+        for (String field : fields) {
+            String value = params.getString(field);
+            if (value == null || value.isEmpty()) {
+                continue;
+            }
+            any = true;
+            if (params.getIntValue("enc") == 1) {
+                value = DesCommonUtils.decryptThreeDESECB(value, state.getJSONObject("settings").getString("desKey"));
+            }
+            if ("nickname".equals(field)) {
+                profile.put("petName", value);
+            } else if ("usex".equals(field)) {
+                int gender = Integer.parseInt(value);
+                if (gender < 0 || gender > 2) {
+                    throw new IllegalArgumentException("bad param: usex");
+                }
+                profile.put("gender", gender);
+            } else {
+                SimpleDateFormat in = new SimpleDateFormat("y-M-d", Locale.ROOT);
+                in.setLenient(false);
+                profile.put("birthday", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(in.parse(value)));
+            }
+        }
+        if (!any) {
+            throw new IllegalArgumentException("missing param: nickname, usex or birthday");
+        }
+        JSONObject out = ok();
+        out.put("result", "0");
+        out.put("message", "");
+        return out;
+    }
+
+    /** Keeps the uploaded avatar (base64 JPEG in param image) as the signed-in user's small, middle and big image. */
+    private Object uploadAvatar(JSONObject params) {
+        JSONObject profile = requireUser().getJSONObject("profile");
+        String url = "data:image/jpeg;base64," + requireParam(params, "image");
+        JSONObject imageUrls = new JSONObject(true);
+        imageUrls.put("small", url);
+        imageUrls.put("middle", url);
+        imageUrls.put("big", url);
+        profile.put("imageUrls", imageUrls);
+        JSONObject out = ok();
+        out.putAll(imageUrls);
+        return out;
     }
 }

@@ -107,6 +107,7 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
                     if (!isInfoMissing()) {
                         refreshViews();
                     }
+                    onHideModal();
                 }
             });
         }
@@ -114,6 +115,11 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
         @Override
         public void onError() {
             loadFailed = true;
+            post(new Runnable() {
+                public void run() {
+                    onHideModal();
+                }
+            });
         }
 
     };

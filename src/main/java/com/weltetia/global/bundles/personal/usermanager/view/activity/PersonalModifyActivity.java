@@ -88,7 +88,7 @@ public class PersonalModifyActivity extends BaseActivity {
 
         PersonalInfoManager.UserInfoSns userInfoSns = PersonalInfoManager.getInstance().getUserInfoSns();
         if (userInfoSns != null) {
-            String nickname = userInfoSns.petName;
+            String nickname = getIntent().getStringExtra("default_nickname");
             if (!TextUtils.isEmpty(nickname)) {
                 nicknameInput.setText(nickname);
                 // The length filter also applies to text set in code, so a longer stored nickname
@@ -131,7 +131,7 @@ public class PersonalModifyActivity extends BaseActivity {
         });
         // The base page view is turned off, and the named page view is sent explicitly below.
         this.setUseBasePV(false);
-        JDMtaUtils.sendPagePv(this, this, "", "MyJD_ModifyNickname", "");
+        JDMtaUtils.sendPagePv(this, this, "", "MyJD_ModifyNickname", shop_id);
     }
 
     // Allows Latin letters, digits, underscore, hyphen and Thai characters only.

@@ -61,6 +61,6 @@ public class PersonalSelectActivity extends BaseActivity {
             }
         });
         this.setUseBasePV(false);
-        JDMtaUtils.sendPagePv(this, this, "", "MyJD_ModifyGender", "");
+        JDMtaUtils.sendPagePv(this, this, "", "MyJD_ModifyGender", shop_id);
     }
 }
