@@ -1,4 +1,4 @@
-// Stand-in for the app's sign-in gate: runs an action at once when signed in; otherwise plays the login page (starts Intent com.weltetia.intent.LOGIN, signs in the seed's user, no password) and then runs it.
+// Stand-in for the app's sign-in gate: runs an action at once when signed in; otherwise plays the login page (starts Intent com.weltetia.intent.LOGIN, signs in the seed's user if the server still holds that account, no password) and then runs it.
 package com.weltetia.common.login;
 
 import android.app.Activity;
@@ -28,8 +28,11 @@ public class LoginUserHelper {
                 }
             }
             ServerStandIn server = ServerStandIn.getInstance();
-            server.setSignedInUser(server.seedUser());
-            Log.i(TAG, "signed in " + server.signedInUser());
+            if (server.signIn(server.seedUser())) {
+                Log.i(TAG, "signed in " + server.signedInUser());
+            } else {
+                Log.i(TAG, "no account for " + server.seedUser());
+            }
             if (!LoginUserBase.hasLogin()) {
                 return;
             }

@@ -9,6 +9,7 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.weltetia.common.entity.DesCommonUtils;
 
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -35,6 +36,8 @@ public class ServerStandIn {
         answers.put("updateLastReadNotice", this::updateLastReadNotice);
         answers.put("updateUserInfo", this::updateUserInfo);
         answers.put("uploadAvatar", this::uploadAvatar);
+        answers.put("getAccountCancelPageInfo", this::getAccountCancelPageInfo);
+        answers.put("accountCancel", this::accountCancel);
     }
 
     public static synchronized ServerStandIn getInstance() {
@@ -72,6 +75,14 @@ public class ServerStandIn {
 
     public synchronized void setSignedInUser(String pin) {
         state.put("signedIn", pin);
+    }
+
+    /** Signs in the account with this pin; false, and nobody signed in, when the server holds no such account. */
+    public synchronized boolean signIn(String pin) {
+        JSONObject users = state.getJSONObject("users");
+        boolean found = pin != null && users != null && users.containsKey(pin);
+        state.put("signedIn", found ? pin : null);
+        return found;
     }
 
     public synchronized String seedUser() {
@@ -417,5 +428,80 @@ public class ServerStandIn {
         JSONObject out = ok();
         out.putAll(imageUrls);
         return out;
+    }
+
+    /** The delete-account page (texts from settings.accountCancel); each check's info lists what blocks it for the signed-in user. */
+    private Object getAccountCancelPageInfo(JSONObject params) {
+        JSONObject user = requireUser();
+        JSONObject page = state.getJSONObject("settings").getJSONObject("accountCancel");
+        JSONObject data = new JSONObject(true);
+        data.put("title", page.getString("title"));
+        data.put("tips", page.getString("tips"));
+        JSONArray checkList = new JSONArray();
+        for (Object o : page.getJSONArray("checks")) {
+            JSONObject check = (JSONObject) o;
+            JSONObject item = new JSONObject(true);
+            item.put("text", check.getString("text"));
+            item.put("info", blockers(user, check.getString("check")));
+            checkList.add(item);
+        }
+        data.put("checkList", checkList);
+        data.put("confirmInfo", page.getJSONObject("confirmInfo"));
+        data.put("agreement", page.getJSONObject("agreement"));
+        JSONObject out = ok();
+        out.put("data", data);
+        return out;
+    }
+
+    /** Deletes the signed-in user's account when no check blocks it (resultCode "0"); otherwise resultCode "1" with the blocking checks. */
+    private Object accountCancel(JSONObject params) {
+        JSONObject user = requireUser();
+        JSONObject page = state.getJSONObject("settings").getJSONObject("accountCancel");
+        JSONArray errors = new JSONArray();
+        for (Object o : page.getJSONArray("checks")) {
+            JSONObject check = (JSONObject) o;
+            String blockers = blockers(user, check.getString("check"));
+            if (!blockers.isEmpty()) {
+                JSONObject error = new JSONObject(true);
+                error.put("text", check.getString("error"));
+                error.put("info", blockers);
+                errors.add(error);
+            }
+        }
+        JSONObject out = ok();
+        JSONObject data = new JSONObject(true);
+        if (errors.isEmpty()) {
+            state.getJSONObject("users").remove(signedInUser());
+            out.put("resultCode", "0");
+            data.put("title", page.getString("deletedTitle"));
+            data.put("tips", page.getString("deletedTips"));
+        } else {
+            out.put("resultCode", "1");
+            data.put("title", page.getString("refusedTitle"));
+            data.put("tips", page.getString("refusedTips"));
+            data.put("checkErrorList", errors);
+        }
+        out.put("data", data);
+        return out;
+    }
+
+    /** What blocks deleting the user's account for a check: the orders on the way, or the balance left; "" when nothing. */
+    private static String blockers(JSONObject user, String check) {
+        if ("ordersOnTheWay".equals(check)) {
+            StringBuilder ids = new StringBuilder();
+            for (Object o : list(user, "orders")) {
+                JSONObject order = (JSONObject) o;
+                if (order.getBooleanValue("onTheWay")) {
+                    ids.append(ids.length() == 0 ? "" : ", ").append(order.getString("orderId"));
+                }
+            }
+            return ids.toString();
+        }
+        if ("balance".equals(check)) {
+            JSONObject assets = user.getJSONObject("assets");
+            String balance = assets == null ? null : assets.getString("balance");
+            return balance != null && new BigDecimal(balance).signum() > 0 ? balance : "";
+        }
+        throw new IllegalStateException("unknown check: " + check);
     }
 }
