@@ -26,7 +26,6 @@ public class BaseActivity extends FragmentActivity implements IMyActivity {
     public static final List<ILogoutListener> logoutListenerList = new ArrayList<>();
 
     /** Shop id reported with the page view. */
-    public String shop_id = "";
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private HttpGroup httpGroup;
@@ -45,7 +44,7 @@ public class BaseActivity extends FragmentActivity implements IMyActivity {
         super.onResume();
         BaseFrameUtil.getInstance().setCurrentMyActivity(this);
         if (useBasePV && pageId != null) {
-            JDMtaUtils.sendPagePv(this, this, "", pageId, shop_id);
+            JDMtaUtils.sendPagePv(this, this, "", pageId, "");
         }
     }
 

@@ -88,7 +88,7 @@ public class PersonalModifyActivity extends BaseActivity {
 
         PersonalInfoManager.UserInfoSns userInfoSns = PersonalInfoManager.getInstance().getUserInfoSns();
         if (userInfoSns != null) {
-            String nickname = userInfoSns.petName;
+            String nickname = getIntent().getStringExtra("default_nickname");
             if (!TextUtils.isEmpty(nickname)) {
                 nicknameInput.setText(nickname);
                 // The length filter also applies to text set in code, so a longer stored nickname
