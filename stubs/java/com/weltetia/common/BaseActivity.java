@@ -25,8 +25,6 @@ public class BaseActivity extends FragmentActivity implements IMyActivity {
     /** Listeners told on logout; shared by all screens. */
     public static final List<ILogoutListener> logoutListenerList = new ArrayList<>();
 
-    /** Shop id reported with the page view. */
-
     private final Handler handler = new Handler(Looper.getMainLooper());
     private HttpGroup httpGroup;
     private String pageId;
