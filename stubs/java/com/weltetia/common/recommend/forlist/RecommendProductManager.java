@@ -19,15 +19,14 @@ import com.weltetia.jdsdk.network.toolbox.HttpResponse;
 import com.weltetia.jdsdk.network.toolbox.HttpSetting;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
- * The first page is requested when the manager is made; each loadRecommendData asks for the next
- * page while the server says there are more ("hasNext"). When a page arrives (on the main thread)
- * its "products" are added, the feed is made visible, and onRecommendOnePageFinish then
- * onRefreshListData run; an empty first page gives onRecommendNoData, a failure
- * onRecommendDataError.
+ * Each loadRecommendData asks for the next page (the first call for page 1) while the server says
+ * there are more ("hasMore"). When a page arrives (on the main thread) its "wareInfoList" wares
+ * are added, then onRecommendOnePageFinish and onRefreshListData run; an empty first page gives
+ * onRecommendNoData, a failure onRecommendDataError. Visibility is only what the caller sets with
+ * setRecommendVisible (visible until then).
  */
 public class RecommendProductManager {
     private static final String TAG = "RecommendProduct";
@@ -47,7 +46,6 @@ public class RecommendProductManager {
         this.activity = activity;
         this.from = from;
         this.recommendUtil = new RecommendUtil(this);
-        loadRecommendData();
     }
 
     public RecommendUtil getRecommendUtil() {
@@ -106,17 +104,26 @@ public class RecommendProductManager {
 
     private void onPage(int page, JSONObject body) {
         loading = false;
-        JSONArray list = body == null ? null : body.getJSONArray("products");
-        List<RecommendProduct> products = list == null
-                ? Collections.<RecommendProduct>emptyList() : list.toJavaList(RecommendProduct.class);
-        hasMore = body != null && body.getBooleanValue("hasNext") && !products.isEmpty();
+        JSONArray wares = body == null ? null : body.getJSONArray("wareInfoList");
+        List<RecommendProduct> products = new ArrayList<>();
+        if (wares != null) {
+            for (int i = 0; i < wares.size(); i++) {
+                JSONObject ware = wares.getJSONObject(i);
+                RecommendProduct product = new RecommendProduct();
+                product.sku = ware.getLongValue("wareId");
+                product.name = ware.getString("wname");
+                product.img = ware.getString("imageurl");
+                product.jdPrice = ware.getString("jdPrice");
+                products.add(product);
+            }
+        }
+        hasMore = body != null && body.getBooleanValue("hasMore") && !products.isEmpty();
         loadedPages = page;
         recommendUtil.addProducts(products, hasMore);
         if (products.isEmpty() && page == 1) {
             onRecommendNoData();
             return;
         }
-        recommendUtil.setVisible(true);
         onRecommendOnePageFinish();
         onRefreshListData();
     }

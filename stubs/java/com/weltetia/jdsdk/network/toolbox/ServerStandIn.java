@@ -31,6 +31,8 @@ public class ServerStandIn {
         answers.put("addCart", this::addCart);
         answers.put("recommend", this::recommend);
         answers.put("updateLastReadNotice", this::updateLastReadNotice);
+        answers.put("updateSurveyStatus", this::updateSurveyStatus);
+        answers.put("getCouponWindow", this::getCouponWindow);
     }
 
     public static synchronized ServerStandIn getInstance() {
@@ -143,7 +145,7 @@ public class ServerStandIn {
 
     // ---- answers ----
 
-    /** The personal page's floors; for a signed-in user the header, deliveries and assets floors carry the user's data. */
+    /** The personal page's floors; for a signed-in user the header, deliveries, assets and survey floors carry the user's data. */
     private Object myJdMenuStyle(JSONObject params) {
         JSONObject pages = state.getJSONObject("pages");
         JSONObject page = pages == null ? null : pages.getJSONObject("myJdMenu.style");
@@ -169,6 +171,8 @@ public class ServerStandIn {
                 data.put("orderTrackInfos", orderTrackInfos(user));
             } else if ("THPropertyFloor".equals(mId)) {
                 fillAssets(data, user);
+            } else if ("THNPSFloor".equals(mId)) {
+                data.put("hide", !user.getBooleanValue("surveyOpen"));
             }
         }
         return out;
@@ -233,6 +237,12 @@ public class ServerStandIn {
                 value.put("key", k[1]);
                 value.put("amount", assets.getString(k[1]));
             }
+        }
+        JSONObject wallet = user.getJSONObject("wallet");
+        if (wallet != null) {
+            JSONObject value = copy(wallet);
+            value.put("key", "wodebaitiao");
+            data.put("baitiao", value);
         }
     }
 
@@ -359,5 +369,31 @@ public class ServerStandIn {
             user.put("unreadMessages", 0);
         }
         return ok();
+    }
+
+    /** The survey entry closed (isClose 1): the signed-in user is no longer offered the survey. */
+    private Object updateSurveyStatus(JSONObject params) {
+        JSONObject user = requireUser();
+        if ("1".equals(requireParam(params, "isClose"))) {
+            user.put("surveyOpen", false);
+        }
+        return ok();
+    }
+
+    /** The signed-in user's pop-up coupons waiting for this page; each is offered once (the answer takes them off the list). */
+    private Object getCouponWindow(JSONObject params) {
+        JSONObject user = requireUser();
+        String pageId = requireParam(params, "pageId");
+        JSONArray waiting = list(user, "popupCoupons");
+        JSONArray coupons = new JSONArray();
+        for (Object o : waiting) {
+            if (pageId.equals(((JSONObject) o).getString("pageId"))) {
+                coupons.add(o);
+            }
+        }
+        waiting.removeAll(coupons);
+        JSONObject out = ok();
+        out.put("coupons", coupons);
+        return out;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the floor platform's server-template floor: shows the entity's items as plain text rows; a tap becomes a "CallBack" Action for the page's PlatformEventHandler.
+// Stand-in for the floor platform's server-template floor: shows the entity's items as plain text rows; a tap becomes a "Point" Action (when the item carries an "event_id") and then a "CallBack" Action for the page's PlatformEventHandler.
 package com.weltetia.sdk.platform.floor;
 
 import android.content.Context;
@@ -112,8 +112,22 @@ public class TemplateFloor extends BaseFloor<BaseFloorData, BaseTemplateEntity, 
         return key != null ? key : "";
     }
 
-    /** The item's fields (nested objects as JSON text, children left out) become the Action's params. */
+    /**
+     * The item's fields (nested objects as JSON text, children left out) become the Actions' params:
+     * first a "Point" Action when the item carries an "event_id" (its tracking), then a "CallBack".
+     */
     private void deliver(JSONObject item) {
+        PlatformEventHandler handler = mFloorData == null ? null : PlatformEventHandler.get(mFloorData.key);
+        if (handler == null) {
+            return;
+        }
+        if (!TextUtils.isEmpty(item.getString("event_id"))) {
+            handler.onCommonBusinessClickTypeOther(action(item, "Point"));
+        }
+        handler.onCommonBusinessClickTypeOther(action(item, "CallBack"));
+    }
+
+    private static Action action(JSONObject item, String actionType) {
         HashMap<String, String> params = new HashMap<>();
         for (Map.Entry<String, Object> field : item.entrySet()) {
             if (field.getValue() != null && !"chindItem".equals(field.getKey()) && !"chindItemList".equals(field.getKey())) {
@@ -121,13 +135,10 @@ public class TemplateFloor extends BaseFloor<BaseFloorData, BaseTemplateEntity, 
             }
         }
         Action action = new Action();
-        action.actionType = "CallBack";
-        params.put("actionType", action.actionType);
+        action.actionType = actionType;
+        params.put("actionType", actionType);
         action.params = params;
-        PlatformEventHandler handler = mFloorData == null ? null : PlatformEventHandler.get(mFloorData.key);
-        if (handler != null) {
-            handler.onCommonBusinessClickTypeOther(action);
-        }
+        return action;
     }
 
     @Override

@@ -104,7 +104,7 @@ public abstract class BaseActionHandler extends PlatformEventHandler {
 
                 } else if (params.containsKey(CALLBACK_KEY_CUSTOM_ACTION)) {  //执行custom_action
 
-                    handleCustomAction((String) params.get(CUSTOM_ACTION_UPLOAD_USER_PHOTO), params);
+                    handleCustomAction((String) params.get(CALLBACK_KEY_CUSTOM_ACTION), params);
                 }
             } else if (actionType.equals("Point")) {
                 String eventId = getValue(params, POINT_EVENT_ID);

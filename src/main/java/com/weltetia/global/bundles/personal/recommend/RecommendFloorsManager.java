@@ -25,7 +25,7 @@ public class RecommendFloorsManager {
         this.activity = paramBaseActivity;
         this.resultListener = paramRecommendResultListener;
         // Error and no-data both report false, a list refresh reports true; finishing one page
-        // only sets the flag and does not call the listener.
+        // sets the flag and shows the feed, and does not call the listener.
         this.productManager = new RecommendProductManager(paramBaseActivity, 0, null) {
             protected void onRecommendDataError() {
                 if (RecommendFloorsManager.this.resultListener != null) {
@@ -41,6 +41,7 @@ public class RecommendFloorsManager {
 
             protected void onRecommendOnePageFinish() {
                 RecommendFloorsManager.this.onePageFinished = true;
+                setRecommendVisible(true);
             }
 
             protected void onRefreshListData() {

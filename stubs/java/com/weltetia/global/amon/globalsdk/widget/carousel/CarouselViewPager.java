@@ -1,4 +1,4 @@
-// Stand-in for the carousel's pager: a ViewPager over a looping page range that speaks in data positions (0..count-1) to its callers and page listeners.
+// Stand-in for the carousel's pager: a ViewPager over a looping page range; getCurrentPosition/setCurrentPosition speak in data positions (0..count-1), page listeners hear the raw page positions of the looping range.
 package com.weltetia.global.amon.globalsdk.widget.carousel;
 
 import android.content.Context;
@@ -6,12 +6,8 @@ import android.util.AttributeSet;
 
 import androidx.viewpager.widget.ViewPager;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class CarouselViewPager extends ViewPager {
     private int dataCount;
-    private final Map<OnPageChangeListener, OnPageChangeListener> wrappers = new HashMap<>();
 
     public CarouselViewPager(Context context) {
         super(context);
@@ -42,33 +38,5 @@ public class CarouselViewPager extends ViewPager {
     public void setCurrentPosition(int position) {
         int current = getCurrentItem();
         setCurrentItem(current - toDataPosition(current) + position, false);
-    }
-
-    @Override
-    public void addOnPageChangeListener(final OnPageChangeListener listener) {
-        OnPageChangeListener wrapper = new OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                listener.onPageScrolled(toDataPosition(position), positionOffset, positionOffsetPixels);
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                listener.onPageSelected(toDataPosition(position));
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                listener.onPageScrollStateChanged(state);
-            }
-        };
-        wrappers.put(listener, wrapper);
-        super.addOnPageChangeListener(wrapper);
-    }
-
-    @Override
-    public void removeOnPageChangeListener(OnPageChangeListener listener) {
-        OnPageChangeListener wrapper = wrappers.remove(listener);
-        super.removeOnPageChangeListener(wrapper != null ? wrapper : listener);
     }
 }

@@ -933,13 +933,13 @@ public class DynamicPersonalFragment extends JDTabFragment<MyJdMenuPresenter, Ba
     @Override
     public void onResume() {
         super.onResume();
+        PersonalMtaUtils.onDynamicClick(thisActivity, "MyJD_Main", null, "MyJD_Main");
         if (adapter != null) {
             ArrayList<BaseFloor> floors = adapter.getAllFloor();
             if (floors != null) {
                 for (BaseFloor floor : floors) {
                     if (floor != null) {
                         floor.onResume();
-                        PersonalMtaUtils.onDynamicClick(thisActivity, "MyJD_Main", null, "MyJD_Main");
                     }
                 }
             }

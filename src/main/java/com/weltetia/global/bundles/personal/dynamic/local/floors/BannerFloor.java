@@ -63,12 +63,12 @@ public class BannerFloor extends BaseServiceFloor {
     }
 
     /**
-     * position indexes chindItemList directly. Items without an extend object send no exposure
-     * event.
+     * position is the carousel's page position, wrapped into chindItemList like the indicator's.
+     * Items without an extend object send no exposure event.
      */
     private void sendExposureMta(int position) {
-        if (chindItemList != null && chindItemList.size() > 0 && chindItemList.get(position) != null) {
-            JDJSONObject chindItemListObj = (JDJSONObject) chindItemList.get(position);
+        if (chindItemList != null && chindItemList.size() > 0 && chindItemList.get(position % chindItemList.size()) != null) {
+            JDJSONObject chindItemListObj = (JDJSONObject) chindItemList.get(position % chindItemList.size());
             if (chindItemListObj != null) {
                 JDJSONObject extendObj = chindItemListObj.optJSONObject("extend");
                 if (extendObj != null) {
@@ -218,7 +218,7 @@ public class BannerFloor extends BaseServiceFloor {
                         @Override
                         public void onBind(View view, JDJSONObject dataModel) {
                             if (null != dataModel) {
-                                // mUrl and jump_type come from the item itself. img, id and the
+                                // mUrl comes from the item itself. img, id, jump_type and the
                                 // tracking ids come from its extend object. Items without extend
                                 // get no image and no click handler.
                                 String url = dataModel.optString("mUrl");
@@ -228,7 +228,7 @@ public class BannerFloor extends BaseServiceFloor {
                                     String burying_click = extendObj.optString("burying_click");
                                     String exposure = extendObj.optString("exposure");
                                     String id = extendObj.optString("id");
-                                    String jump_type = dataModel.optString("jump_type");
+                                    String jump_type = extendObj.optString("jump_type");
 
                                     JDImageUtils.displayImage(img, (SimpleDraweeView) view);
                                     view.setOnClickListener(new View.OnClickListener() {

@@ -122,11 +122,11 @@ public class PropertyFloor extends BaseServiceFloor {
                             DofinSdkHelper.startDofinWebview((Activity) mContext, valueInfo.url);
                         }
 
-                        // The click event is logged after the jump, and only for "jindou" and
+                        // The click event is logged after the jump, and only for "jingdou" and
                         // "youhuiquan". Other ids log nothing.
                         switch (configInfo.functionId) {
 
-                            case "jindou":
+                            case "jingdou":
                                 PersonalMtaUtils.onPageClickEvent((BaseActivity) mContext, "MyJD_JDbean", "", "MyJD_Main");
                                 break;
                             case "youhuiquan":

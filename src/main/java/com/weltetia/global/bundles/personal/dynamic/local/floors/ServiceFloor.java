@@ -301,8 +301,8 @@ public class ServiceFloor extends BaseServiceFloor {
 
                 // Keeps at most line_num rows of 4, matching setColumnCount(4). For example,
                 // line_num 2 with 10 items shows 8, and with 7 items shows all 7. A missing
-                // line_num reads as 0, which yields an empty subList and no visible items.
-                if (fullLineSize < line_num * 4) {
+                // line_num reads as 0 and shows all items.
+                if (line_num <= 0 || fullLineSize < line_num * 4) {
                     mServiceAdapter = new ServiceTrackingAdapter(mContext, chindItemList);
                 } else {
                     // 只显示 line_num 行
