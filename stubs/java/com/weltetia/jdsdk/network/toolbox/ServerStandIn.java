@@ -55,6 +55,8 @@ public class ServerStandIn {
         answers.put("updateUserInfo", this::updateUserInfo);
         answers.put("getAccountCancelPageInfo", this::getAccountCancelPageInfo);
         answers.put("accountCancel", this::accountCancel);
+        answers.put("updateSurveyStatus", this::updateSurveyStatus);
+        answers.put("getCouponWindow", this::getCouponWindow);
     }
 
     public static synchronized ServerStandIn getInstance() {
@@ -175,7 +177,7 @@ public class ServerStandIn {
 
     // ---- answers ----
 
-    /** The personal page's floors; for a signed-in user the header, deliveries and assets floors carry the user's data. */
+    /** The personal page's floors; for a signed-in user the header, deliveries, assets and survey floors carry the user's data. */
     private Object myJdMenuStyle(JSONObject params) {
         JSONObject pages = state.getJSONObject("pages");
         JSONObject page = pages == null ? null : pages.getJSONObject("myJdMenu.style");
@@ -201,6 +203,8 @@ public class ServerStandIn {
                 data.put("orderTrackInfos", orderTrackInfos(user));
             } else if ("THPropertyFloor".equals(mId)) {
                 fillAssets(data, user);
+            } else if ("THNPSFloor".equals(mId)) {
+                data.put("hide", !user.getBooleanValue("surveyOpen"));
             }
         }
         return out;
@@ -265,6 +269,12 @@ public class ServerStandIn {
                 value.put("key", k[1]);
                 value.put("amount", assets.getString(k[1]));
             }
+        }
+        JSONObject wallet = user.getJSONObject("wallet");
+        if (wallet != null) {
+            JSONObject value = copy(wallet);
+            value.put("key", "wodebaitiao");
+            data.put("baitiao", value);
         }
     }
 
@@ -775,5 +785,31 @@ public class ServerStandIn {
             return balance != null && new BigDecimal(balance).signum() > 0 ? balance : "";
         }
         throw new IllegalStateException("unknown check: " + check);
+    }
+
+    /** The survey entry closed (isClose 1): the signed-in user is no longer offered the survey. */
+    private Object updateSurveyStatus(JSONObject params) {
+        JSONObject user = requireUser();
+        if ("1".equals(requireParam(params, "isClose"))) {
+            user.put("surveyOpen", false);
+        }
+        return ok();
+    }
+
+    /** The signed-in user's pop-up coupons waiting for this page; each is offered once (the answer takes them off the list). */
+    private Object getCouponWindow(JSONObject params) {
+        JSONObject user = requireUser();
+        String pageId = requireParam(params, "pageId");
+        JSONArray waiting = list(user, "popupCoupons");
+        JSONArray coupons = new JSONArray();
+        for (Object o : waiting) {
+            if (pageId.equals(((JSONObject) o).getString("pageId"))) {
+                coupons.add(o);
+            }
+        }
+        waiting.removeAll(coupons);
+        JSONObject out = ok();
+        out.put("coupons", coupons);
+        return out;
     }
 }
