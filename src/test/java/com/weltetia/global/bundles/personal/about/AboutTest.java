@@ -45,6 +45,7 @@ public class AboutTest {
     private static Activity openSettings() throws Exception {
         Activity home = Screens.launch();
         Screens.tap(home.findViewById(R.id.b8));
+        ShadowDialog.reset(); // the personal page's coupon pop-up is not this page's
         return Screens.follow();
     }
 

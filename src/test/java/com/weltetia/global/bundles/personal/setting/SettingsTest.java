@@ -76,6 +76,7 @@ public class SettingsTest {
     static MoreSettingActivity openSettings() throws Exception {
         PersonalHomeActivity home = Screens.launch();
         Screens.tap(home.findViewById(R.id.b8));
+        ShadowDialog.reset(); // the personal page's coupon pop-up is not this page's
         return Screens.follow();
     }
 
