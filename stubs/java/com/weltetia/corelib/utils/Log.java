@@ -1,15 +1,5 @@
-// Stand-in for the core library's log wrapper: switches and calls that hand on to android.util.Log.
+// Stand-in for the core library's log wrapper: the same switches and calls as the platform's (com.weltetia.sdk.log.Log).
 package com.weltetia.corelib.utils;
 
-public class Log {
-    public static boolean D = true;
-    public static boolean E = true;
-
-    public static void d(String tag, String msg) {
-        android.util.Log.d(tag, String.valueOf(msg));
-    }
-
-    public static void e(String tag, String msg) {
-        android.util.Log.e(tag, String.valueOf(msg));
-    }
+public class Log extends com.weltetia.sdk.log.Log {
 }
