@@ -3,12 +3,17 @@ package com.weltetia.global.bundles.personal;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.weltetia.global.bundles.personal.common.CommonJumpHelper;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,5 +104,12 @@ public final class Screens {
         }
         target.performClick();
         idle();
+    }
+
+    /** Lets the next jump through CommonJumpHelper's one-second double-tap guard, a static the test clock restarts under. */
+    public static void allowNextJump() throws ReflectiveOperationException {
+        Field last = CommonJumpHelper.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, SystemClock.elapsedRealtime() - 1000);
     }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshLoadMoreRecyclerView;
 import com.weltetia.global.amon.globalsdk.widget.CarouselView;
 import com.weltetia.global.bundles.personal.PersonalHomeActivity;
 import com.weltetia.global.bundles.personal.Screens;
-import com.weltetia.global.bundles.personal.common.CommonJumpHelper;
 import com.weltetia.global.bundles.personal.favorite.sku.ServiceCardActivity;
 import com.weltetia.global.bundles.personal.feature.R;
 import com.weltetia.global.bundles.personal.view.view.PropertyItemView;
@@ -37,7 +35,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -56,10 +53,7 @@ public class DynamicFloorsTest {
     @Before
     public void seed() throws Exception {
         ServerStandIn.getInstance().loadDefault();
-        // The one-second double-tap guard of CommonJumpHelper is static; the clock restarts with each test.
-        Field last = CommonJumpHelper.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, SystemClock.elapsedRealtime() - 1000);
+        Screens.allowNextJump();
     }
 
     private static JSONObject floorData(String mId) {

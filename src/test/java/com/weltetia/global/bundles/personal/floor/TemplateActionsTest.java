@@ -2,11 +2,9 @@ package com.weltetia.global.bundles.personal.floor;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
 
 import com.weltetia.global.bundles.personal.Screens;
-import com.weltetia.global.bundles.personal.common.CommonJumpHelper;
 import com.weltetia.jdsdk.network.toolbox.ServerStandIn;
 
 import org.junit.Before;
@@ -17,7 +15,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -33,10 +30,7 @@ public class TemplateActionsTest {
     @Before
     public void seed() throws Exception {
         ServerStandIn.getInstance().loadDefault();
-        // The one-second double-tap guard of CommonJumpHelper is static; the clock restarts with each test.
-        Field last = CommonJumpHelper.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, SystemClock.elapsedRealtime() - 1000);
+        Screens.allowNextJump();
     }
 
     /** Taps the item shown with this text; the last Intent it started. */
