@@ -1,14 +1,13 @@
-// Stand-in for the app's location manager: answers a fixed place name through the caller's listener, later on the main looper.
+// Stand-in for the app's location manager: answers the place that the server stand-in's state holds for the device ("devicePlace") through the caller's listener, later on the main looper.
 package com.weltetia.common.lbs;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-public class LocManager {
-    /** The place every query answers with. */
-    public static final String PLACE_NAME = "Bangkok";
+import com.weltetia.jdsdk.network.toolbox.ServerStandIn;
 
+public class LocManager {
     /** Receives the name of the province the device is in. */
     public interface LocationQueryListener {
         void onLocationQueried(String provinceName);
@@ -23,8 +22,9 @@ public class LocManager {
             LocationQueryListener l = listener;
             listener = null;
             if (l != null) {
-                Log.i("LocManager", "located: " + PLACE_NAME);
-                l.onLocationQueried(PLACE_NAME);
+                String place = ServerStandIn.getInstance().state().getString("devicePlace");
+                Log.i("LocManager", "located: " + place);
+                l.onLocationQueried(place);
             }
         }
     };

@@ -606,9 +606,9 @@ public class ServerStandIn {
     }
 
     /**
-     * One of the signed-in user's orders for the tracking sheet: its state, carrier and tracking number
-     * (extTagList[0]), the expected delivery time while it is on the way (else the expected outbound time),
-     * its tracking messages newest first, and the call/copy texts for phone numbers in them.
+     * One of the signed-in user's orders for the tracking sheet: its state, carrier and order number
+     * (extTagList[0], the number that its Copy copies), the expected delivery time while it is on the way
+     * (else the expected outbound time), its tracking messages newest first, and the call/copy texts for phone numbers in them.
      */
     private Object newOrderMessage(JSONObject params) {
         JSONObject user = requireUser();
@@ -629,8 +629,8 @@ public class ServerStandIn {
         tag.put("copyToast", labels.getString("copyToast"));
         tag.put("carrierNameTag_List", labels.getString("carrierTag"));
         tag.put("carrierName_List", order.getString("carrierName"));
-        tag.put("name", labels.getString("numberTag"));
-        tag.put("value", order.getString("trackingNumber"));
+        tag.put("name", labels.getString("orderNumberTag"));
+        tag.put("value", orderId);
         JSONArray tags = new JSONArray();
         tags.add(tag);
         JSONObject info = new JSONObject(true);

@@ -29,7 +29,9 @@ import com.weltetia.jdsdk.network.toolbox.ServerStandIn;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -379,7 +381,11 @@ public class ClassicPersonalPageTest {
     @Test
     @Config(qualifiers = "w411dp-h300dp")
     public void titleFadesInWithTheScrollAndBackToTopReturns() {
-        Activity activity = open();
+        ServerStandIn.getInstance().user().getJSONObject("profile").put("petName", "Noi");
+        ActivityController<PersonalHomeActivity> page = Robolectric.buildActivity(PersonalHomeActivity.class,
+                new Intent().putExtra(PersonalHomeActivity.EXTRA_PAGE, "JDPersonalFragment")).setup();
+        Screens.idle();
+        Activity activity = page.get();
         RecyclerView list = Screens.find(root(activity), PersonalHomeRecyclerview.class).getRefreshableView();
         View avatar = activity.findViewById(R.id.b4);
         View toTop = activity.findViewById(R.id.f6);
@@ -396,9 +402,17 @@ public class ClassicPersonalPageTest {
         Screens.idle();
         assertTrue(shown(avatar));
         assertTrue(shown(toTop));
+        TextView name = activity.findViewById(R.id.b6);
+        assertTrue(shown(name));
+        assertEquals("Noi", name.getText().toString());
 
         Screens.tap(toTop);
         assertFalse(shown(toTop));
         assertFalse(shown(avatar));
+
+        ServerStandIn.getInstance().setSignedInUser(null);
+        page.pause().resume();
+        Screens.idle();
+        assertEquals("", name.getText().toString());
     }
 }

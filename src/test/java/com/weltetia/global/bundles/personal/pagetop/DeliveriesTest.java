@@ -69,6 +69,13 @@ public class DeliveriesTest {
         return sheet.getWindow().getDecorView();
     }
 
+    /** Taps the Copy beside an order number line, and answers what the clipboard then holds. */
+    private static String copyBeside(TextView number) {
+        Screens.tap(((View) number.getParent()).findViewById(R.id.cd));
+        ClipboardManager clipboard = (ClipboardManager) number.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
     @Test
     public void aCardOpensTheTrackingOfItsOrder() {
         Activity activity = Screens.launch();
@@ -80,7 +87,7 @@ public class DeliveriesTest {
         Dialog sheet = open(activity, "Shipped");
         View root = sheetRoot(sheet);
         assertEquals("1/2", ((TextView) sheet.findViewById(R.id.ci)).getText().toString());
-        TextView number = Screens.findText(root, "Tracking no. CE1234567890");
+        TextView number = Screens.findText(root, "Order no. " + FIRST);
         assertNotNull(number);
         View card = (View) number.getParent().getParent();
         assertNotNull(Screens.findText(card, "Shipped"));
@@ -88,6 +95,7 @@ public class DeliveriesTest {
         assertNotNull(Screens.findText(card, order(FIRST).getString("expectDeliveryTime")));
         assertNotNull(Screens.findText(card, "Arrived at the local hub"));
         assertNotNull(Screens.findText(card, "Order packed at the warehouse"));
+        assertEquals(FIRST, copyBeside(number));
     }
 
     @Test
@@ -100,7 +108,7 @@ public class DeliveriesTest {
         }
         Dialog sheet = open(activity, "Out for delivery");
         assertEquals("2/2", ((TextView) sheet.findViewById(R.id.ci)).getText().toString());
-        assertNotNull(Screens.findText(sheetRoot(sheet), "Tracking no. SP0099887766"));
+        assertEquals(SECOND, copyBeside(Screens.findText(sheetRoot(sheet), "Order no. " + SECOND)));
 
         TextView message = Screens.findText(sheetRoot(sheet), "Out for delivery with the courier, call 0812345678");
         ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
@@ -167,7 +175,7 @@ public class DeliveriesTest {
         assertNull(Screens.findText(activity.findViewById(R.id.cp), "Arrived at the local hub"));
 
         Dialog sheet = open(activity, "Shipped");
-        View card = (View) Screens.findText(sheetRoot(sheet), "Tracking no. CE1234567890").getParent().getParent();
+        View card = (View) Screens.findText(sheetRoot(sheet), "Order no. " + FIRST).getParent().getParent();
         assertNotNull(Screens.findText(card, "No tracking updates yet"));
         assertEquals(View.GONE, card.findViewById(R.id.cm).getVisibility());
     }

@@ -94,6 +94,7 @@ public class TitleAndHeaderTest {
     @Test
     @Config(qualifiers = "w411dp-h640dp")
     public void titleFadesInWithTheScrollAndItsAvatarOpensTheProfile() {
+        ServerStandIn.getInstance().user().getJSONObject("profile").put("petName", "Noi");
         Activity activity = Screens.launch();
         View avatar = activity.findViewById(R.id.b4);
         View bar = activity.findViewById(R.id.b7);
@@ -107,8 +108,15 @@ public class TitleAndHeaderTest {
         scrollByHeader(activity, 0.25f);
         assertEquals(255, ((ColorDrawable) bar.getBackground()).getAlpha());
         assertEquals(View.VISIBLE, avatar.getVisibility());
+        TextView name = activity.findViewById(R.id.b6);
+        assertEquals(View.VISIBLE, name.getVisibility());
+        assertEquals("Noi", name.getText().toString());
         Screens.tap(avatar);
         assertEquals(PROFILE, Screens.nextStarted().getComponent().getClassName());
+
+        ServerStandIn.getInstance().setSignedInUser(null);
+        refresh(activity);
+        assertEquals("", name.getText().toString());
     }
 
     @Test

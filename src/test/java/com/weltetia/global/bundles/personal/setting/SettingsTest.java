@@ -249,7 +249,12 @@ public class SettingsTest {
 
         MoreSettingActivity again = openSettings();
         assertTrue(checked(again, "Night mode"));
-        assertEquals(60, ((SeekBar) row(again, "Night mode").findViewById(R.id.ew)).getProgress());
+        slider = row(again, "Night mode").findViewById(R.id.ew);
+        assertEquals(59, slider.getProgress());
+        slider.setProgress(80);
+        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        again = openSettings();
+        assertEquals(80, ((SeekBar) row(again, "Night mode").findViewById(R.id.ew)).getProgress());
         tapRow(again, "Night mode");
         assertFalse(prefs().getBoolean("nightModeSwitch", true));
         assertFalse(prefs().getBoolean("jd_night_mode_switch", true));
@@ -311,6 +316,13 @@ public class SettingsTest {
         assertEquals("Bangkok", dialog().messageView.getText().toString());
         assertEquals("Bangkok", value(settings, "Location"));
         assertEquals("Bangkok", prefs().getString("locProvinceName", null));
+
+        ServerStandIn.getInstance().state().put("devicePlace", "Chiang Mai");
+        click(settings, "Location");
+        Screens.idle();
+        assertEquals("Chiang Mai", dialog().messageView.getText().toString());
+        assertEquals("Chiang Mai", value(settings, "Location"));
+        assertEquals("Chiang Mai", prefs().getString("locProvinceName", null));
 
         click(settings, "Location");
         Screens.tap(settings.findViewById(com.weltetia.common.R.id.title_back));

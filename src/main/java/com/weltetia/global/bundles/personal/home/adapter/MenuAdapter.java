@@ -140,9 +140,9 @@ public class MenuAdapter extends BaseHomeConfigAdapter {
                 float alpha = CommonUtil.getJdSharedPreferences().getFloat("nightModeAlpha", -1);
 
                 if (alpha >= 0) {
-                    // For example, alpha 0.25 gives (0.255 * 200) = 51, and alpha 0.5 gives 101,
-                    // which is capped at 100.
-                    int progress = (int) ((alpha + 0.005f) * 200);
+                    // The reverse of NightModeSeekListener's progress / 200 + 0.005: for example,
+                    // alpha 0.405 gives (0.4 * 200) = 80. A larger alpha than 0.505 is capped at 100.
+                    int progress = Math.round((alpha - 0.005f) * 200);
                     seekBar.setProgress(progress > PROGRESS_MAX ? PROGRESS_MAX : progress);
                 }
             }

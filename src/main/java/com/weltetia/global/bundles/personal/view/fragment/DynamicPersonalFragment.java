@@ -486,6 +486,8 @@ public class DynamicPersonalFragment extends JDTabFragment<MyJdMenuPresenter, Ba
             } else {
                 titleView.setLocalUserAvatar(R.drawable.personal_icon_default_avatar);
             }
+            PersonalInfoManager.UserInfoSns sns = mPersonalInfoManager.getUserInfoSns();
+            titleView.setUserName(LoginUserBase.hasLogin() && sns != null ? sns.petName : "");
         }
 
     }

@@ -27,6 +27,7 @@ import com.weltetia.common.login.LoginUserBase;
 import com.weltetia.common.message.PersonalMessageManager;
 import com.weltetia.common.unification.navigationbar.JDTabFragment;
 import com.weltetia.common.utils.ImageUtil;
+import com.weltetia.common.utils.PersonalInfoManager;
 import com.weltetia.corelib.utils.Log;
 import com.weltetia.global.bundles.personal.PersonalUtils;
 import com.weltetia.global.bundles.personal.common.ItemListUtils;
@@ -195,6 +196,7 @@ public class JDPersonalFragment extends JDTabFragment<PersonalPresenter, BaseNav
 
         title.setTitleBackgroundColor(handleMiniUserInfoBarBackgroundColor());
         title.refreshState(getPresenter().buildUserIconInfo(), LoginUserBase.hasLogin());
+        title.setUserName(titleUserName());
 
         refreshMessageRedPoint();
     }
@@ -510,10 +512,17 @@ public class JDPersonalFragment extends JDTabFragment<PersonalPresenter, BaseNav
 
     }
 
+    /** The cached profile's nickname when signed in, else empty. */
+    private static String titleUserName() {
+        PersonalInfoManager.UserInfoSns sns = PersonalInfoManager.getInstance().getUserInfoSns();
+        return LoginUserBase.hasLogin() && sns != null ? sns.petName : "";
+    }
+
     @Override
     public void updateNewUserInfo() {
         personalDataListAdapter.setUserInfo(getPresenter().buildNewUserInfo());
         title.refreshState(getPresenter().buildUserIconInfo(), LoginUserBase.hasLogin());
+        title.setUserName(titleUserName());
 
     }
 
