@@ -69,11 +69,15 @@ public class DeliveriesTest {
         return sheet.getWindow().getDecorView();
     }
 
+    private static String clipboardText(Context context) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
     /** Taps the Copy beside an order number line, and answers what the clipboard then holds. */
     private static String copyBeside(TextView number) {
         Screens.tap(((View) number.getParent()).findViewById(R.id.cd));
-        ClipboardManager clipboard = (ClipboardManager) number.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        return clipboardText(number.getContext());
     }
 
     @Test
@@ -124,8 +128,7 @@ public class DeliveriesTest {
         links[0].onClick(message);
         call = ShadowDialog.getLatestDialog();
         Screens.tap(Screens.findText(call.getWindow().getDecorView(), "Copy number"));
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("0812345678", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("0812345678", clipboardText(activity));
     }
 
     @Test
