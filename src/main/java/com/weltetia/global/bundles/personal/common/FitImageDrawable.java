@@ -36,7 +36,7 @@ public class FitImageDrawable extends BitmapDrawableWrapper {
             float viewScale = (float) viewWidth / (float) viewHeight;
             float originalSize = (float) originWidth / (float) originHeight;
             if (viewScale < originalSize) { // 相对宽度大 X轴纵向压缩拉伸
-                dw = originWidth - (int) originalSize * originHeight;
+                dw = (int) (originalSize * viewHeight) - viewWidth;
             } else { // 相对宽度小 Y轴纵向压缩拉伸
                 dw = originHeight - (int) (originWidth / originalSize);
 

@@ -145,10 +145,11 @@ public class OrderMessageAdapter extends RecyclerView.Adapter<OrderMessageAdapte
                 progressView.showLineBottom(false);
             }
 
-            // Only interior rows get both lines shown. This restores lines that a recycled holder
-            // may have hidden.
+            // Interior rows get both lines shown, and the first and last rows the line they keep.
+            // This restores lines that a recycled holder may have hidden.
             if (position == 0 || position == size - 1) {
-
+                progressView.showLineTop(position != 0);
+                progressView.showLineBottom(position != size - 1);
             } else {
                 progressView.showLineTop(true);
                 progressView.showLineBottom(true);

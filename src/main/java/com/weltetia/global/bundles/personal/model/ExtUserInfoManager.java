@@ -108,6 +108,9 @@ public class ExtUserInfoManager {
                     if(Log.D){
                         Log.e(TAG, "getExtUserInfo Error!!!");
                     }
+                    if(listener != null){
+                        listener.onError();
+                    }
                 }
 
                 @Override

@@ -140,6 +140,13 @@ public class ClassicPersonalPageTest {
         text(activity, "My addresses");
         assertNull(Screens.findText(root(activity), "Addresses"));
         assertEquals(1718222400000L, CommonUtil.getJdSharedPreferences().getLong("myJdHomeModifyTime", 0));
+
+        // An entry without a function id takes an empty row; the rest of the list still follows the config.
+        JSONArray entries = homeConfig().getJSONArray("jdHomeConfig");
+        entries.add(new JSONObject().fluentPut("lableName", "Gift cards"));
+        entries.getJSONObject(5).put("lableName", "Help and support");
+        pullToRefresh(activity);
+        text(activity, "Help and support");
     }
 
     @Test

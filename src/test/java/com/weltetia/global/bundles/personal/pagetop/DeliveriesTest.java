@@ -11,6 +11,8 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.fastjson.JSONObject;
 import com.weltetia.global.amon.globalsdk.widget.CarouselView;
 import com.weltetia.global.bundles.personal.Screens;
@@ -135,8 +137,14 @@ public class DeliveriesTest {
     public void closingTheSheetReportsTheCardOnScreen() {
         Activity activity = Screens.launch();
         Dialog sheet = open(activity, "Shipped");
-        ((CarouselView) sheet.findViewById(R.id.ca)).getViewPager().setCurrentItem(1, false);
+        ViewPager pager = ((CarouselView) sheet.findViewById(R.id.ca)).getViewPager();
+        pager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View page = Screens.findText(pager, "Order no. " + SECOND);
+        while (page.getParent() != pager) {
+            page = (View) page.getParent();
+        }
+        assertEquals(1f, page.getScaleX(), 0f);
         ShadowLog.clear();
 
         Screens.tap(sheet.findViewById(R.id.cc));

@@ -3,9 +3,11 @@ package com.weltetia.global.bundles.personal.pagetop;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -154,6 +156,10 @@ public class TitleAndHeaderTest {
         assertEquals(String.valueOf(user.getJSONArray("history").size()), ((TextView) activity.findViewById(R.id.jg)).getText().toString());
         assertTrue(shown(activity.findViewById(R.id.dk)).contains(user.getJSONObject("profile").getJSONObject("imageUrls").getString("big")));
         assertEquals(View.GONE, activity.findViewById(R.id.dr).getVisibility());
+        // The background keeps its picture's shape, widened past the sides of the narrower view.
+        Drawable background = ((ImageView) activity.findViewById(R.id.dl)).getDrawable();
+        assertEquals(background.getIntrinsicWidth() / (float) background.getIntrinsicHeight(),
+                background.getBounds().width() / (float) background.getBounds().height(), 0.02f);
 
         Screens.tap(activity.findViewById(R.id.dv));
         assertEquals(FavoriteSkuActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());

@@ -132,13 +132,13 @@ public abstract class BaseHomeConfigAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int i, boolean z, View view, ViewGroup viewGroup) {
         if (view == null) {
             view = ImageUtil.inflate(this.activity, R.layout.ao, null);
-            // hideFirstGroup is never changed, so group 0's header is zero height and the others
-            // use the dimension height.
-            if (!this.hideFirstGroup || i != 0) {
-                ((TextView) view).setHeight((int) this.context.getResources().getDimension(R.dimen.a));
-            } else {
-                ((TextView) view).setHeight(0);
-            }
+        }
+        // hideFirstGroup is never changed, so group 0's header is zero height and the others
+        // use the dimension height, also when a header is reused for another group.
+        if (!this.hideFirstGroup || i != 0) {
+            ((TextView) view).setHeight((int) this.context.getResources().getDimension(R.dimen.a));
+        } else {
+            ((TextView) view).setHeight(0);
         }
         return view;
     }

@@ -123,10 +123,11 @@ public class HomeConfigAdapter extends BaseExpandableListAdapter {
             String str = homeConfig.color;
             if (!TextUtils.isEmpty(str)) {
                 try {
-                    // Color.parseColor throws on an unparseable string. The error is swallowed and
-                    // the row keeps its earlier text color.
+                    // Color.parseColor throws on an unparseable string. The row then takes the
+                    // resource default, as for an empty color.
                     childViewHolder2.colorText.setTextColor(Color.parseColor(str));
                 } catch (Throwable th) {
+                    childViewHolder2.colorText.setTextColor(this.context.getResources().getColor(R.color.k));
                 }
             } else {
                 // An empty or null color falls back to the resource default.

@@ -38,7 +38,8 @@ public class HomeItemFactory {
 
         BaseItemInfo baseItemInfo;
 
-        switch (functionId) {
+        // An entry without a function id becomes a plain item.
+        switch (functionId == null ? "" : functionId) {
             case "touxiangquyu":
 
                 baseItemInfo = new PersonalHeaderInfo(functionId);

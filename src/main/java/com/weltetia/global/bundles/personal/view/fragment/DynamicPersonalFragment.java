@@ -368,7 +368,7 @@ public class DynamicPersonalFragment extends JDTabFragment<MyJdMenuPresenter, Ba
                         if (((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition() == 0) {
                             // At the top of the list, the accumulated offset is zeroed to discard
                             // any drift from summing dy values.
-                            if (recyclerView.getLayoutManager().getChildAt(0).getTop() <= 0) {
+                            if (recyclerView.getLayoutManager().getChildAt(0).getTop() >= 0) {
                                 // need reset
                                 mScrollDy = 0;
                             }

@@ -444,9 +444,9 @@ public class JDPersonalFragment extends JDTabFragment<PersonalPresenter, BaseNav
                     }
                 }
 
-                if (context != null) {
-                    // A string switch throws NullPointerException on a null function id, so every
-                    // item reaching this point needs a non-null id.
+                // A string switch throws NullPointerException on a null function id, so items
+                // without one skip it.
+                if (context != null && baseItemInfo.getFunctionId() != null) {
                     switch (baseItemInfo.getFunctionId()) {
                         case "zichan":
                             if (baseItemInfo instanceof ZiChanInfo) {

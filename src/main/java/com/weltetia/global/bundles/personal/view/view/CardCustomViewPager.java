@@ -50,12 +50,16 @@ public class CardCustomViewPager extends CarouselViewPager {
         public void transformPage(@NonNull View view, float position) {
             if (!enable) {
                 view.setTranslationX(0);
+                view.setScaleX(1);
+                view.setScaleY(1);
                 return;
             }
             int space = DPIUtil.dip2px(12);
-            // Pages at or left of centre slide 12dp per page, pages beyond pageBelow are held at
-            // 24dp, and pages in between shrink.
+            // Pages at or left of centre slide 12dp per page and pages beyond pageBelow are held at
+            // 24dp, both at full size; pages in between shrink.
             if (position <= 0f || position > pageBelow) {
+                view.setScaleX(1);
+                view.setScaleY(1);
                 if (position < 0) {
                     view.setTranslationX(space * position);
                 } else if (position > pageBelow) {

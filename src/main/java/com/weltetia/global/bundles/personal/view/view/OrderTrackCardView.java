@@ -199,14 +199,14 @@ public class OrderTrackCardView extends RelativeLayout {
             final ExtTag extTag = orderMessageEntity.extTag;
             setTextIfNotEmpty(carrierView, extTag.carrierNameTag_List, extTag.carrierName_List);
             setTextIfNotEmpty(orderIdView, extTag.name, extTag.value);
-            // The copy listener is replaced on each header update and copies the orderId of this
-            // update's entity.
+            // The copy listener is replaced on each header update and copies the number shown in
+            // this update's orderIdView.
             copyFlag.setText(extTag.copyTag);
             //复制的点击事件
             copyFlag.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PersonalUtils.copyToClipboard(getContext(), orderMessageEntity.orderId, extTag.copyToast);
+                    PersonalUtils.copyToClipboard(getContext(), extTag.value, extTag.copyToast);
                     sendNewOrderMessageMta(getContext(), orderMessageEntity, "MyJD_Copywaybill", position);
                 }
             });

@@ -60,7 +60,7 @@ public class PersonalOrderTrackDialog extends BottomSheetDialog {
 			}
 		});
 		this.orderTrackInfos = orderTrackInfos;
-		if (orderTrackInfos != null) {
+		if (orderTrackInfos != null && !orderTrackInfos.isEmpty()) {
 			// Clamps the starting page into 0..size-1; for example, 5 with three items becomes 2.
 			this.position = Math.min(Math.max(0, position), orderTrackInfos.size() - 1);
 			if (orderTrackInfos.get(this.position) != null) {

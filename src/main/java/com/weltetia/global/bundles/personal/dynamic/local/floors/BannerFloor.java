@@ -206,7 +206,7 @@ public class BannerFloor extends BaseServiceFloor {
                         @Override
                         public View onCreate(ViewGroup parent, int viewType) {
                             SimpleDraweeView imageView = new SimpleDraweeView(parent.getContext());
-                            ViewGroup.LayoutParams params = parent.getLayoutParams();
+                            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(parent.getLayoutParams());
                             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
                             imageView.setLayoutParams(params);

@@ -135,8 +135,8 @@ public class ServiceFloor extends BaseServiceFloor {
                                 // even if login is not completed.
                                 PersonalMtaUtils.onPageClickEvent((BaseActivity) mContext, burying, "", "MyJD_Main");
                             }
-                            // With login_jump "1" and no login, both the jump and the tag save
-                            // wait until login finishes.
+                            // With login_jump "1" and no login, the jump, the tag save and a
+                            // second refresh wait until login finishes.
                             if ("1".equals(loginJump) && !LoginUserBase.hasLogin()) {
 
                                 LoginUserHelper.getInstance().executeLoginRunnable(
@@ -145,6 +145,9 @@ public class ServiceFloor extends BaseServiceFloor {
                                             @Override
                                             public void run() {
                                                 handleJump(id,jump_type,mUrl);
+                                                if (mServiceAdapter != null) {
+                                                    mServiceAdapter.notifyDataSetChanged();
+                                                }
                                             }
                                         });
                             } else {

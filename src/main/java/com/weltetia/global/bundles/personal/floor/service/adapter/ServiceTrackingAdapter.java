@@ -147,8 +147,8 @@ public class ServiceTrackingAdapter extends BaseAdapter {
                             viewHolder.cornerView.setVisibility(View.GONE);
                         }
                     }
-                    // An empty title leaves the row's current text unchanged.
-                    if (!TextUtils.isEmpty(title)) viewHolder.titleView.setText(title);
+                    // An empty title clears the row's text, so a reused row shows no earlier title.
+                    viewHolder.titleView.setText(title);
                     // An empty img URL shows the placeholder directly. Otherwise the placeholder
                     // also covers loading and failure.
                     if (TextUtils.isEmpty(img)) {
