@@ -164,6 +164,16 @@ public class FavoritesTest {
     }
 
     @Test
+    public void reloadingTheFirstPageDropsProductsRemovedElsewhere() throws Exception {
+        FavoriteSkuActivity activity = (FavoriteSkuActivity) openFromHeader(WISHLIST);
+        stored("favoriteSkus").remove(0); // Cotton T-Shirt, unfavourited elsewhere meanwhile
+        FavoriteSkuActivity.Companion.getSkuPresenter(activity).loadFirstPage(activity);
+        Screens.idle();
+        assertEquals(20 + 1, list(activity).getAdapter().getItemCount());
+        assertNull(row(activity, "Cotton T-Shirt"));
+    }
+
+    @Test
     public void tappingAProductOpensItsDetailPage() throws Exception {
         Activity activity = openFromHeader(WISHLIST);
         Screens.tap(row(activity, "Steel Water Bottle"));

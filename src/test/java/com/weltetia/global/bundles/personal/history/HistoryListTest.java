@@ -141,6 +141,15 @@ public class HistoryListTest {
     }
 
     @Test
+    public void onShelfProductWithoutAPriceIsListed() throws Exception {
+        JSONObject lamp = ServerStandIn.getInstance().user().getJSONArray("history").getJSONObject(1);
+        lamp.put("jprice", "");
+        lamp.put("priceLabel", "");
+        Activity history = openHistory();
+        assertEquals("", ((TextView) row(history, "Desk Lamp").findViewById(R.id.ed)).getText().toString());
+    }
+
+    @Test
     public void rowOpensItsProduct() throws Exception {
         Activity history = openHistory();
         Screens.tap(shown(history, "Desk Lamp"));

@@ -63,6 +63,8 @@ class FavoriteSkuPresenter : FavoritePresenter<FavoriteSkuView>() {
                             // A full page of 20 counts as "more may follow". With exactly 20 items
                             // left, one extra request comes back empty.
                             hasMore = list != null && list.size >= 20
+                            // A first page starts the list again, so rows removed elsewhere go.
+                            if (baseEvent.position == 1) skuList.clear()
                             if (list != null && list.size != 0) {
                                 // add more data to skuList
                                 for (favoriteSkuData in list) {

@@ -132,7 +132,7 @@ class HistoryListAdapter(
                 // it equals priceLabel.
                 jdPrice.substring(0, 1)
             }
-            if (TextUtils.equals(priceLabel, sign)) {
+            if (sign.isNotEmpty() && TextUtils.equals(priceLabel, sign)) {
                 val styledText = SpannableString(jdPrice!!)
                 // For "$12" with label "$", the sign is drawn at 55% size. Otherwise the text
                 // after the first character is enlarged to 133%.

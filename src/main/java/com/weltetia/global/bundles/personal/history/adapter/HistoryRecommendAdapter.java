@@ -56,7 +56,7 @@ public class HistoryRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
             return 2;
         } else if (position == getItemCount() - 1) {
             return 3;
-        }else if (position >= 0 && 1 < recommendUtil.getRecommendItemCount()) {
+        }else if (position >= 0 && 0 < recommendUtil.getRecommendItemCount()) {
             // The item index is position minus 2, clamped at 0. The 11 passed here must match the
             // value used when binding and creating holders.
             return recommendUtil.getRecommendItemType(Math.max(0, position - 1 - 1), 11);

@@ -84,6 +84,7 @@ class HistoryInteractor(private val activity: IMyActivity?) : BaseInteractor() {
                 } catch (e: Exception) {
                     if (Log.E)
                         e.printStackTrace()
+                    EventBus.getDefault().post(NavigationEvent("Show_History_Error"))
                 }
             }
 
@@ -193,6 +194,7 @@ class HistoryInteractor(private val activity: IMyActivity?) : BaseInteractor() {
                 } catch (e: Exception) {
                     if (Log.E)
                         e.printStackTrace()
+                    EventBus.getDefault().post(NavigationEvent("Delete_History_Failed"))
                 }
             }
 
@@ -232,6 +234,7 @@ class HistoryInteractor(private val activity: IMyActivity?) : BaseInteractor() {
                 } catch (e: Exception) {
                     if (Log.E)
                         e.printStackTrace()
+                    EventBus.getDefault().post(NavigationEvent("Delete_History_Failed"))
                 }
             }
 
