@@ -16,12 +16,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.core.content.FileProvider;
+
 import com.alibaba.fastjson.JSONObject;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.weltetia.common.ui.JDDialog;
 import com.weltetia.global.bundles.personal.PersonalHomeActivity;
 import com.weltetia.global.bundles.personal.Screens;
 import com.weltetia.global.bundles.personal.feature.R;
+import com.weltetia.global.bundles.personal.usermanager.view.activity.PersonalInfoSecActivity;
 import com.weltetia.jdsdk.network.toolbox.ServerStandIn;
 
 import org.junit.Before;
@@ -38,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,22 +57,30 @@ import static org.robolectric.Shadows.shadowOf;
 public class PersonalInfoTest {
 
     private ActivityController<PersonalHomeActivity> home;
+    private ActivityController<PersonalInfoSecActivity> page;
 
     @Before
-    public void seed() {
+    public void seed() throws Exception {
         ServerStandIn.getInstance().loadDefault();
+        // FileProvider keeps each authority's folders in a static cache, while Robolectric gives
+        // every test new app folders: forget the last test's.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private JSONObject profile() {
         return ServerStandIn.getInstance().user().getJSONObject("profile");
     }
 
-    /** The app's start (as Screens.launch, keeping the controller to come back later), then a tap on the user's name in the header. */
+    /** The app's start (as Screens.launch, keeping the controllers to come back later), then a tap on the user's name in the header. */
     private Activity openProfile() throws Exception {
         home = Robolectric.buildActivity(PersonalHomeActivity.class, new Intent()).setup();
         Screens.idle();
         Screens.tap(Screens.findText(home.get().getWindow().getDecorView(), "Mali"));
-        return Screens.follow();
+        page = Robolectric.buildActivity(PersonalInfoSecActivity.class, Screens.nextStarted()).setup();
+        Screens.idle();
+        return page.get();
     }
 
     /** Taps a row of the profile page and starts the screen it asks for. */
@@ -242,15 +255,20 @@ public class PersonalInfoTest {
         assertTrue(avatarShown(profile).contains(stored));
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void avatarFromTheCameraGoesThroughTheCropApp() throws Exception {
+    /** Installs an app that answers the crop Intent, so the page hands the crop to it by name. */
+    private static ComponentName installCropApp() throws Exception {
         ComponentName cropApp = new ComponentName("com.example.crop", "com.example.crop.CropActivity");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(cropApp);
         IntentFilter filter = new IntentFilter("com.android.camera.action.CROP");
         filter.addDataType("image/*");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(cropApp, filter);
+        return cropApp;
+    }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarFromTheCameraGoesThroughTheCropApp() throws Exception {
+        ComponentName cropApp = installCropApp();
         Activity profile = openProfile();
         Intent camera = pickAvatarFrom(profile, 1);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -267,6 +285,28 @@ public class PersonalInfoTest {
         String stored = profile().getJSONObject("imageUrls").getString("middle");
         assertTrue(stored, stored.startsWith("data:image/jpeg;base64,"));
         assertTrue(avatarShown(profile).contains(stored));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarFromTheCameraSurvivesThePageBeingRecreatedWhileTheOtherAppsAreInFront() throws Exception {
+        ComponentName cropApp = installCropApp();
+        openProfile();
+        Intent camera = pickAvatarFrom(page.get(), 1);
+        page.recreate();
+        reply(page.get(), camera, Activity.RESULT_OK, null);
+
+        Intent crop = Screens.nextStarted();
+        assertEquals(cropApp, crop.getComponent());
+        assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        jpeg(new File(new File(page.get().getExternalFilesDir(""), "crop"), output.getLastPathSegment()));
+        page.recreate();
+        reply(page.get(), crop, Activity.RESULT_OK, new Intent());
+
+        String stored = profile().getJSONObject("imageUrls").getString("middle");
+        assertTrue(stored, stored.startsWith("data:image/jpeg;base64,"));
+        assertTrue(avatarShown(page.get()).contains(stored));
     }
 
     @Test

@@ -452,6 +452,10 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
+            cropUri = savedInstanceState.getParcelable("cropUri");
+        }
 
         getIntent();
         setPageId(PAGE_ID);
@@ -722,6 +726,13 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
     Uri cropUri;
     public String cameraFileName ="1.jpg";
     public String cropFileName ="2.jpg";
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraUri", cameraUri);
+        outState.putParcelable("cropUri", cropUri);
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
