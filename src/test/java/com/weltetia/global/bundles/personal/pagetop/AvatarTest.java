@@ -7,8 +7,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import androidx.core.content.FileProvider;
-
 import com.weltetia.common.userphoto.SystemPhotoUtil;
 import com.weltetia.global.bundles.personal.Screens;
 import com.weltetia.global.bundles.personal.feature.R;
@@ -27,8 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -44,11 +40,7 @@ public class AvatarTest {
     @Before
     public void seed() throws Exception {
         ServerStandIn.getInstance().loadDefault();
-        // FileProvider keeps each authority's folders in a static cache, while Robolectric gives
-        // every test new app folders: forget the last test's.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        Screens.forgetFileProviderFolders();
     }
 
     private static String bigAvatar() {

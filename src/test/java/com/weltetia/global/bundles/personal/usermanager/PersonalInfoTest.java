@@ -16,8 +16,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.core.content.FileProvider;
-
 import com.alibaba.fastjson.JSONObject;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.weltetia.common.ui.JDDialog;
@@ -41,8 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,11 +58,7 @@ public class PersonalInfoTest {
     @Before
     public void seed() throws Exception {
         ServerStandIn.getInstance().loadDefault();
-        // FileProvider keeps each authority's folders in a static cache, while Robolectric gives
-        // every test new app folders: forget the last test's.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        Screens.forgetFileProviderFolders();
     }
 
     private JSONObject profile() {
