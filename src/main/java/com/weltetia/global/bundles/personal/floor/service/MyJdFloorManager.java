@@ -6,7 +6,7 @@ import com.weltetia.global.bundles.personal.dynamic.local.floors.PendingReceiveF
 import com.weltetia.global.bundles.personal.dynamic.local.floors.PropertyFloor;
 import com.weltetia.global.bundles.personal.dynamic.local.floors.ServiceFloor;
 import com.weltetia.global.bundles.personal.dynamic.local.floors.TopFloor;
-import com.weltetia.global.bundles.personal.floor.service.view.ServiceFloor2;
+import com.weltetia.global.bundles.personal.floor.service.view.CommonFloor;
 import com.weltetia.sdk.platform.PlatformHelper;
 import com.weltetia.sdk.platform.floor.BaseFloor;
 import com.weltetia.sdk.platform.floor.FloorManager;
@@ -37,7 +37,7 @@ public class MyJdFloorManager implements FloorManager {
         if (!registered) {
             registered = true;
             // All floors here are registered with reused and line both false.
-            floorManager.registerFloor("th_common", ServiceFloor2.class, false, false);
+            floorManager.registerFloor("th_common", CommonFloor.class, false, false);
             floorManager.registerFloor("THMyJdHeaderFloor", TopFloor.class, false, false);
             floorManager.registerFloor("THScrollLogisticsFloor", PendingReceiveFloor.class, false, false);
             floorManager.registerFloor("THServiceFloor", ServiceFloor.class, false, false);

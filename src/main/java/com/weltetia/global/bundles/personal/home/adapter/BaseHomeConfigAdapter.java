@@ -27,7 +27,7 @@ public abstract class BaseHomeConfigAdapter extends BaseExpandableListAdapter {
     private boolean hideFirstGroup = true;
     protected int layoutId;
 
-    public abstract void bindChild(ViewHolder2 viewHolder2, HomeConfig homeConfig, int i, int i2, boolean z);
+    public abstract void bindChild(ViewHolder viewHolder, HomeConfig homeConfig, int i, int i2, boolean z);
 
     public BaseHomeConfigAdapter(BaseActivity baseActivity, List<HomeConfig> list, int i) {
         this.configs = list;
@@ -41,9 +41,9 @@ public abstract class BaseHomeConfigAdapter extends BaseExpandableListAdapter {
     /**
      * A null string leaves the previous text. An empty string clears it.
      */
-    protected void bindText(ViewHolder2 viewHolder2, int i, String str) {
+    protected void bindText(ViewHolder viewHolder, int i, String str) {
         if (str != null) {
-            ((TextView) viewHolder2.findView(i)).setText(str);
+            ((TextView) viewHolder.findView(i)).setText(str);
         }
     }
 
@@ -51,14 +51,14 @@ public abstract class BaseHomeConfigAdapter extends BaseExpandableListAdapter {
      * str is a preference key. The view shows that boolean preference, false if unset, and an
      * empty key leaves the view as it was.
      */
-    protected void bindCheckable(ViewHolder2 viewHolder2, int i, String str) {
+    protected void bindCheckable(ViewHolder viewHolder, int i, String str) {
         if (!TextUtils.isEmpty(str)) {
-            ((Checkable) viewHolder2.findView(i)).setChecked(CommonUtil.getBooleanFromPreference(str, false));
+            ((Checkable) viewHolder.findView(i)).setChecked(CommonUtil.getBooleanFromPreference(str, false));
         }
     }
 
-    protected void bindToggle(ViewHolder2 viewHolder2, int i, boolean z) {
-        viewHolder2.setVisible(i, z);
+    protected void bindToggle(ViewHolder viewHolder, int i, boolean z) {
+        viewHolder.setVisible(i, z);
     }
 
     /**
@@ -81,20 +81,20 @@ public abstract class BaseHomeConfigAdapter extends BaseExpandableListAdapter {
 
     public View getChildView(int i, int i2, boolean z, View view, ViewGroup viewGroup) {
         Object child = getChild(i, i2);
-        ViewHolder2 viewHolder2;
+        ViewHolder viewHolder;
         if (view == null) {
             // The holder is built with the child position it was first created for.
-            viewHolder2 = new ViewHolder2(this.context, viewGroup, this.layoutId, i2);
+            viewHolder = new ViewHolder(this.context, viewGroup, this.layoutId, i2);
         } else {
-            viewHolder2 = (ViewHolder2) view.getTag();
+            viewHolder = (ViewHolder) view.getTag();
         }
         // A null child returns the row unbound, so a recycled row keeps its last content.
         if (child == null) {
-            return viewHolder2.getItemView();
+            return viewHolder.getItemView();
         }
         // bindChild gets null when the child is not a HomeConfig.
-        bindChild(viewHolder2, child instanceof HomeConfig ? (HomeConfig) child : null, i, i2, z);
-        return viewHolder2.getItemView();
+        bindChild(viewHolder, child instanceof HomeConfig ? (HomeConfig) child : null, i, i2, z);
+        return viewHolder.getItemView();
     }
 
     /**

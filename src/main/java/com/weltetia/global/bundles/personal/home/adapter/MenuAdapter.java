@@ -41,7 +41,7 @@ public class MenuAdapter extends BaseHomeConfigAdapter {
     }
 
     @Override
-    public void bindChild(ViewHolder2 holder, HomeConfig item, int groupPosition, int childPosition, boolean isLastChild) {
+    public void bindChild(ViewHolder holder, HomeConfig item, int groupPosition, int childPosition, boolean isLastChild) {
         if (item == null) {
             return;
         }
@@ -156,7 +156,7 @@ public class MenuAdapter extends BaseHomeConfigAdapter {
         }
         if (TextUtils.equals(item.functionId, "wifishengji")) {
             // 自动升级开关
-            holder.setChecked2(R.id.d8, CommonUtil.getBooleanFromPreference("upgrade_wifi_auto", true));
+            holder.setChecked(R.id.d8, CommonUtil.getBooleanFromPreference("upgrade_wifi_auto", true));
         }
         if (TextUtils.equals(item.functionId, "jingdonglaidiantishi")) {
             bindToggle(holder, R.id.d8, true);
@@ -179,14 +179,14 @@ public class MenuAdapter extends BaseHomeConfigAdapter {
             if (leakCanaryEnabled) {
                 bindToggle(holder, R.id.d8, true);
                 bindToggle(holder, R.id.d6, false);
-                holder.setChecked2(R.id.d8, CommonUtil.getBooleanFromPreference("leakcanary_flag", false)); // LeakCanary 开关
+                holder.setChecked(R.id.d8, CommonUtil.getBooleanFromPreference("leakcanary_flag", false)); // LeakCanary 开关
             }
         }
 
         if (TextUtils.equals(item.functionId, "jdreactdevelop")) {
             bindToggle(holder, R.id.d8, true);
             bindToggle(holder, R.id.d6, false);
-            holder.setChecked2(R.id.d8, CommonUtil.getBooleanFromPreference("react_develop_flag", false)); // RN DEV 开关
+            holder.setChecked(R.id.d8, CommonUtil.getBooleanFromPreference("react_develop_flag", false)); // RN DEV 开关
         }
 
         if (TextUtils.equals(item.functionId, "Languages")) {

@@ -67,7 +67,7 @@ public class ServiceTrackingAdapter extends BaseAdapter {
         return 0;
     }
 
-    class ViewHolder2
+    class ViewHolder
     {
         TextView titleView;
         SimpleDraweeView imageView;
@@ -77,19 +77,19 @@ public class ServiceTrackingAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder2 viewHolder;
+        ViewHolder viewHolder;
         // A new row inflates the layout once and keeps its views in the tag, so a recycled row
         // skips the lookups.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.al, null);
-            viewHolder = new ViewHolder2();
+            viewHolder = new ViewHolder();
             viewHolder.titleView = (TextView) convertView.findViewById(R.id.f3);
             viewHolder.imageView = (SimpleDraweeView) convertView.findViewById(R.id.f2);
             viewHolder.cornerView = (SimpleDraweeView) convertView.findViewById(R.id.ey);
             viewHolder.badgeView = convertView.findViewById(R.id.ez);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ViewHolder2) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
         String title, img, corner, id, trackId, unreadFlag, unreadCount;
         // With an empty list, or no "extend" object, the row is returned without being bound.

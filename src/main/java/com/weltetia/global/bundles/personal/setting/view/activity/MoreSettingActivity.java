@@ -149,7 +149,7 @@ public class MoreSettingActivity extends MvpBaseActivity<MoreListPresenter, Sett
                     .getResources().getString(R.string.a5), JdSdk.getInstance().getApplication().getResources()
                     .getString(R.string.a6));
             jdDialog.setCancelable(true);
-            jdDialog.setOnRightButtonClickListener(new DialogDismissListener2(this, jdDialog, this));
+            jdDialog.setOnRightButtonClickListener(new LogoutConfirmListener(this, jdDialog, this));
 
             // If showing the logout dialog throws for any reason, the app exits through
             // BaseFrameUtil instead of crashing.
@@ -267,7 +267,7 @@ public class MoreSettingActivity extends MvpBaseActivity<MoreListPresenter, Sett
                     PersonalMtaUtils.onPageClickEvent(MoreSettingActivity.this, "MoreOption_ForceClearPictures", "", "MyJD_Settings");
 
                     JDDialog jdDialog = JDDialogFactory.getInstance().createJdDialogWithStyle2(MoreSettingActivity.this, getString(R.string.as), getString(com.weltetia.common.R.string.cancel), MoreSettingActivity.this.getString(com.weltetia.common.R.string.ok));
-                    jdDialog.setOnLeftButtonClickListener(new DialogCancelListener2(MoreSettingActivity.this, jdDialog));
+                    jdDialog.setOnLeftButtonClickListener(new ClearCacheCancelListener(MoreSettingActivity.this, jdDialog));
                     jdDialog.setOnRightButtonClickListener(new ClearCacheRestartListener(MoreSettingActivity.this, jdDialog));
                     jdDialog.setCancelable(true);
                     jdDialog.setCanceledOnTouchOutside(true);

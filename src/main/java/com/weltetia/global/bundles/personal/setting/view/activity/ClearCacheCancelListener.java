@@ -7,11 +7,11 @@ import com.weltetia.common.ui.JDDialog;
 /**
  * Closes the dialog with cancel; the activity argument is not stored.
  */
-class DialogCancelListener2 implements View.OnClickListener{
+class ClearCacheCancelListener implements View.OnClickListener{
 
     final JDDialog dialog;
 
-    DialogCancelListener2(MoreSettingActivity activity, JDDialog dialogExit) {
+    ClearCacheCancelListener(MoreSettingActivity activity, JDDialog dialogExit) {
         dialog = dialogExit;
     }
 

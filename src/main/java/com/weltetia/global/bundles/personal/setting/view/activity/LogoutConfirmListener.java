@@ -5,16 +5,16 @@ import android.view.View;
 import com.weltetia.common.BaseActivity;
 import com.weltetia.common.ui.JDDialog;
 
-class DialogDismissListener2 implements View.OnClickListener{
+class LogoutConfirmListener implements View.OnClickListener{
 
     final JDDialog dialog;
-    final BaseActivity activity1;
+    final BaseActivity baseActivity;
     final MoreSettingActivity activity;
 
-    DialogDismissListener2(MoreSettingActivity activity, JDDialog dialogExit, BaseActivity baseActivity) {
+    LogoutConfirmListener(MoreSettingActivity activity, JDDialog dialogExit, BaseActivity baseActivity) {
         this.activity = activity;
         dialog = dialogExit;
-        activity1 = baseActivity;
+        this.baseActivity = baseActivity;
     }
 
     @Override
@@ -22,6 +22,6 @@ class DialogDismissListener2 implements View.OnClickListener{
         // The dialog is dismissed before the confirm handler runs, and both activities are passed
         // through to it.
         dialog.dismiss();
-        MoreSettingActivity.logout(activity, activity1);
+        MoreSettingActivity.logout(activity, baseActivity);
     }
 }

@@ -12,13 +12,13 @@ import android.widget.TextView;
  * Wraps one inflated row and caches child lookups by id. The row's tag is this holder, so it can
  * be recovered from the view.
  */
-public class ViewHolder2 {
+public class ViewHolder {
 
     private SparseArray<View> views;
     private View itemView;
     private Context context;
 
-    public ViewHolder2(Context context, ViewGroup parent, int layoutId, int position) {
+    public ViewHolder(Context context, ViewGroup parent, int layoutId, int position) {
         this.context = context;
         views = new SparseArray<View>();
         itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
@@ -42,19 +42,19 @@ public class ViewHolder2 {
         return (T) view;
     }
 
-    public ViewHolder2 setChecked2(int viewId, boolean value) {
+    public ViewHolder setChecked(int viewId, boolean value) {
         Checkable view = (Checkable) findView(viewId);
         view.setChecked(value);
         return this;
     }
 
-    public ViewHolder2 setTextColorRes(int viewId, int textColorRes) {
+    public ViewHolder setTextColorRes(int viewId, int textColorRes) {
         TextView view = (TextView) findView(viewId);
         view.setTextColor(context.getResources().getColor(textColorRes));
         return this;
     }
 
-    public ViewHolder2 setVisible(int viewId, boolean visible) {
+    public ViewHolder setVisible(int viewId, boolean visible) {
         View view = findView(viewId);
         // Hiding uses GONE, so the view also gives up its space.
         view.setVisibility(visible ? View.VISIBLE : View.GONE);

@@ -10,7 +10,7 @@ import com.weltetia.sdk.platform.base.BaseEntity;
 import com.weltetia.sdk.platform.floor.BaseFloor;
 import com.weltetia.sdk.platform.floor.entity.BaseFloorData;
 
-public class ServiceFloor2 extends BaseFloor<BaseFloorData, FloorTemplateEntity, BaseViewModel, BaseNavigator> {
+public class CommonFloor extends BaseFloor<BaseFloorData, FloorTemplateEntity, BaseViewModel, BaseNavigator> {
 
 
     private TextView titleView;
@@ -51,7 +51,7 @@ public class ServiceFloor2 extends BaseFloor<BaseFloorData, FloorTemplateEntity,
 
     }
 
-    protected ServiceFloor2() {
+    protected CommonFloor() {
         super(null, null, null, null);
     }
 }
