@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshLoadMoreRecyclerView;
-import com.jd.framework.json.JDJSONObject;
 import com.weltetia.cleanmvp.engine.HttpGroupUtil;
 import com.weltetia.cleanmvp.presenter.BaseNavigator;
 import com.weltetia.cleanmvp.presenter.BasePresenter;
@@ -124,7 +123,7 @@ public class DynamicPersonalFragment extends JDTabFragment<MyJdMenuPresenter, Ba
 
     @SuppressLint("ClickableViewAccessibility")
     private void initRecyclerView() {
-        pullToRefreshContainer = (PullToRefreshLoadMoreRecyclerView) mRootView.findViewById(R.id.d4);
+        pullToRefreshContainer = mRootView.findViewById(R.id.d4);
         pullToRefreshContainer.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         pullToRefreshContainer.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<RecyclerView>() {
             @Override
@@ -135,7 +134,7 @@ public class DynamicPersonalFragment extends JDTabFragment<MyJdMenuPresenter, Ba
                 if (mRecommendFloorsManager != null) mRecommendFloorsManager.reset();
             }
         });
-        recyclerView = (RecyclerView) pullToRefreshContainer.getRefreshableView();
+        recyclerView = pullToRefreshContainer.getRefreshableView();
         FloorLinearLayoutManager manager = new FloorLinearLayoutManager(getContext());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
@@ -173,8 +172,8 @@ public class DynamicPersonalFragment extends JDTabFragment<MyJdMenuPresenter, Ba
     private ImageView ivNpsClose;
 
     private void initPersonalNps() {
-        rlNps = (RelativeLayout) mRootView.findViewById(R.id.et);
-        ivNpsClose = (ImageView) mRootView.findViewById(R.id.bc);
+        rlNps = mRootView.findViewById(R.id.et);
+        ivNpsClose = mRootView.findViewById(R.id.bc);
         ivNpsClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -242,9 +241,9 @@ public class DynamicPersonalFragment extends JDTabFragment<MyJdMenuPresenter, Ba
                                         break;
                                     case 2:
                                         //启动系统相机
-                                        Intent intent2 = SystemPhotoUtil.buildSelectImageFromCameraIntent(DynamicPersonalFragment.this.thisActivity);
+                                        Intent cameraIntent = SystemPhotoUtil.buildSelectImageFromCameraIntent(DynamicPersonalFragment.this.thisActivity);
                                         try {
-                                            DynamicPersonalFragment.this.startActivityForResult(intent2, type);
+                                            DynamicPersonalFragment.this.startActivityForResult(cameraIntent, type);
                                         } catch (ActivityNotFoundException e) {
                                             ToastUtil.showToast(StringUtil.getString(com.weltetia.common.R.string.not_find_camera));
                                         }
@@ -285,7 +284,7 @@ public class DynamicPersonalFragment extends JDTabFragment<MyJdMenuPresenter, Ba
     private HomeTitle titleView;
 
     private void initTitleView() {
-        titleView = (HomeTitle) mRootView.findViewById(R.id.fb);
+        titleView = mRootView.findViewById(R.id.fb);
         this.titleView.atferBuild(super.thisActivity);
         titleView.setOnTitleClickListener(new HomeTitle.TitleClickListener() {
 
@@ -521,8 +520,7 @@ public class DynamicPersonalFragment extends JDTabFragment<MyJdMenuPresenter, Ba
         for (final Floor floor : response.floors) {
             BaseTemplateEntity templateEntity = null;
             if ("bpConfig".equals(floor.mId)) {
-                String bId = floor.bId;
-                templateEntity = new PersonalTemplateEntity("bpConfig", bId);
+                templateEntity = new PersonalTemplateEntity("bpConfig", floor.bId);
                 templateEntity.mData = floor.data;
                 // The template id joins style and version, so styleId 3 with styleVersion 2 gives
                 // "3_2".
@@ -532,9 +530,7 @@ public class DynamicPersonalFragment extends JDTabFragment<MyJdMenuPresenter, Ba
             }
 
             if (templateEntity == null) {
-                String mId = floor.mId;
-                String bId = floor.bId;
-                templateEntity = new FloorTemplateEntity(mId, bId);
+                templateEntity = new FloorTemplateEntity(floor.mId, floor.bId);
                 templateEntity.mData = floor.data;
                 templateEntity.addToFloor(true);
                 entities.add(templateEntity);
@@ -545,9 +541,8 @@ public class DynamicPersonalFragment extends JDTabFragment<MyJdMenuPresenter, Ba
             }
 
             if ("THNPSFloor".equals(floor.mId)) {
-                JDJSONObject jsonObject = floor.data;
-                if (jsonObject != null) {
-                    boolean hide = jsonObject.getBoolean("hide");
+                if (floor.data != null) {
+                    boolean hide = floor.data.getBoolean("hide");
                     if (!hide) {
                         showNps();
                     }
@@ -600,7 +595,7 @@ public class DynamicPersonalFragment extends JDTabFragment<MyJdMenuPresenter, Ba
         img.setTag("icon");
         img.setScaleType(ImageView.ScaleType.FIT_XY);
         img.setLayoutParams(new FrameLayout.LayoutParams(
-                (int) FrameLayout.LayoutParams.MATCH_PARENT, DPIUtil.getHeight() * 15 / 100));
+                FrameLayout.LayoutParams.MATCH_PARENT, DPIUtil.getHeight() * 15 / 100));
         return img;
     }
 
@@ -667,11 +662,10 @@ public class DynamicPersonalFragment extends JDTabFragment<MyJdMenuPresenter, Ba
      * 更换头像
      */
     private void uploadAvatar(Uri selectedImage) {
-        int maxSize = uploadConfig.maxSize;
         // The page stays frozen for the whole upload. Both outcomes unfreeze it and delete the
         // temporary photo files on the UI thread.
         freezePage(true);
-        PersonalUtils.uploadImageFromUri(super.thisActivity, selectedImage, maxSize, new JumpResultCallback() {
+        PersonalUtils.uploadImageFromUri(super.thisActivity, selectedImage, uploadConfig.maxSize, new JumpResultCallback() {
             @Override
             public void onFail(int errCode, final String msg) {
                 post(new Runnable() {
@@ -808,8 +802,8 @@ public class DynamicPersonalFragment extends JDTabFragment<MyJdMenuPresenter, Ba
                             Intent intent = SystemPhotoUtil.buildCropPhotoIntent(getContext(), imageContentUri, saveFile, type, imageLong, imageWide);
                             startActivityForResult(intent, 3);
                         } else {
-                            Uri mTempUri = Uri.fromFile(tempFile);
-                            Intent intent = SystemPhotoUtil.buildCropPhotoIntent(getContext(), mTempUri, saveFile, type, imageLong, imageWide);
+                            Uri tempUri = Uri.fromFile(tempFile);
+                            Intent intent = SystemPhotoUtil.buildCropPhotoIntent(getContext(), tempUri, saveFile, type, imageLong, imageWide);
                             startActivityForResult(intent, 3);
                         }
                     }

@@ -541,12 +541,12 @@ public class JDPersonalFragment extends JDTabFragment<PersonalPresenter, BaseNav
 
     @Override
     public View makeView() {
-        ImageView i = new SimpleDraweeView(thisActivity);
-        i.setTag("icon");
-        i.setScaleType(ImageView.ScaleType.FIT_XY);
+        ImageView imageView = new SimpleDraweeView(thisActivity);
+        imageView.setTag("icon");
+        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // The image is 15% of the screen height. For example, 1920 pixels gives 288.
-        i.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DPIUtil.getHeight() * 15 / 100));
-        return i;
+        imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DPIUtil.getHeight() * 15 / 100));
+        return imageView;
     }
 
     public void clickNavigation(int mouldId, int areaId, String jumpUrl) {
