@@ -68,11 +68,11 @@ public class CardCustomViewPager extends CarouselViewPager {
                     view.setTranslationX(0);
                 }
             } else {
-                float currentPosition = view.getWidth();
+                float width = view.getWidth();
                 // scale = 1 - position * space / width: width 300, space 36, position 1 gives
                 // 0.88. A zero width gives NaN or infinity, which fail the check and leave the
                 // view untouched.
-                float scaleFactor = (currentPosition - position * space) / view.getWidth();
+                float scaleFactor = (width - position * space) / view.getWidth();
                 if (scaleFactor > -Float.MIN_VALUE && scaleFactor < Float.MAX_VALUE) {
                     view.setScaleX(scaleFactor);
                     view.setScaleY(scaleFactor);

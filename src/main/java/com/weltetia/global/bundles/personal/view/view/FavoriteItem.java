@@ -25,7 +25,7 @@ public class FavoriteItem extends LinearLayout {
         // The inflation uses the application context, so theme attributes come from the app theme.
         // The layout must contain both text views, or the fields stay null.
         LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.a7, this, true);
-        countView = (TextView) findViewById(R.id.a9);
-        titleView = (TextView) findViewById(R.id.an);
+        countView = findViewById(R.id.a9);
+        titleView = findViewById(R.id.an);
     }
 }

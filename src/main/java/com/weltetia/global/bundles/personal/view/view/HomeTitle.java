@@ -210,10 +210,10 @@ public class HomeTitle extends RelativeLayout {
             return;
         }
         rootView = findViewById(R.id.b7);// 整体根布局
-        userAvatar = (JDCircleImageView) findViewById(R.id.b4);// 用户头像
-        userName = (TextView) findViewById(R.id.b6);// 用户昵称
-        settingView = (ImageView) findViewById(R.id.b8);// 设置
-        messageView = (GlobalNoTitleMessageDoorView) findViewById(R.id.b5);// 消息盒子
+        userAvatar = findViewById(R.id.b4);// 用户头像
+        userName = findViewById(R.id.b6);// 用户昵称
+        settingView = findViewById(R.id.b8);// 设置
+        messageView = findViewById(R.id.b5);// 消息盒子
         messageView.initChannelAndColor(5, false);
         settingRedPoint = findViewById(R.id.b9);// 设置入口的红点
 

@@ -133,7 +133,7 @@ public class PersonalOrderTrackDialog extends BottomSheetDialog {
 		}
 		carouselView.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrolled(int i, float v, int i2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
@@ -152,7 +152,7 @@ public class PersonalOrderTrackDialog extends BottomSheetDialog {
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int i) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 	}
@@ -234,8 +234,7 @@ public class PersonalOrderTrackDialog extends BottomSheetDialog {
 				// If the request fails, orderMessageEntity keeps its previous value, and the
 				// dialog is still shown.
 				if (successFlag) {
-					NewOrderMessageEntity entity = NewOrderMessageEntity.parseJDJSON(result);
-					orderMessageEntity = entity;
+					orderMessageEntity = NewOrderMessageEntity.parseJDJSON(result);
 				}
 				// The carousel is filled before super.show(), so the cards are in place when the
 				// dialog appears.
