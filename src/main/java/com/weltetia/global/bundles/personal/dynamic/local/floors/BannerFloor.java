@@ -1,6 +1,7 @@
 package com.weltetia.global.bundles.personal.dynamic.local.floors;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,6 @@ import com.weltetia.global.bundles.personal.feature.R;
 import com.weltetia.global.sdk.ui.carousel.indicator.BannerIndicator;
 import com.weltetia.jdsdk.utils.DPIUtil;
 import com.weltetia.sdk.platform.floor.entity.BaseFloorData;
-import com.weltetia.sdk.platform.floor.entity.BaseTemplateEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +42,8 @@ public class BannerFloor extends BaseServiceFloor {
     private JDJSONArray chindItemList;
     private ViewPager.OnPageChangeListener onPageChangeListener;
 
-    public BannerFloor(Context configCatgory, BaseFloorData data, String fId, ViewGroup viewGroup) {
-        super(configCatgory, data, fId, viewGroup);
+    public BannerFloor(Context context, BaseFloorData data, String fId, ViewGroup viewGroup) {
+        super(context, data, fId, viewGroup);
     }
 
     /**
@@ -59,7 +59,7 @@ public class BannerFloor extends BaseServiceFloor {
     @Override
     protected void setBackGroundColor() {
         // Alpha is zero, so the floor is fully transparent.
-        mRootView.setBackgroundColor(0X00000000);
+        mRootView.setBackgroundColor(Color.TRANSPARENT);
     }
 
     /**
@@ -106,8 +106,7 @@ public class BannerFloor extends BaseServiceFloor {
         ViewGroup.LayoutParams layoutParams = mLunBoView.getLayoutParams();
         // Height keeps a width-to-height ratio of about 4.17:1. For example, 1080 px wide gives
         // 259 px after truncation.
-        int i = (int) (DPIUtil.getWidth() / 4.1667F);
-        layoutParams.height = i;
+        layoutParams.height = (int) (DPIUtil.getWidth() / 4.1667F);
         mLunBoView.setLayoutParams(layoutParams);
         // Only one listener is created and registered, even if initView runs again.
         if (onPageChangeListener == null) {
@@ -156,10 +155,10 @@ public class BannerFloor extends BaseServiceFloor {
 
     @Override
     public void showData(FloorTemplateEntity data) {
-        Object obj = ((BaseTemplateEntity) data).mData;
-        if (obj instanceof JDJSONObject) {
-            if (null != obj) {
-                JDJSONObject object = (JDJSONObject) ((BaseTemplateEntity) data).mData;
+        Object floorData = data.mData;
+        if (floorData instanceof JDJSONObject) {
+            if (null != floorData) {
+                JDJSONObject object = (JDJSONObject) data.mData;
                 JDJSONObject extend = object.optJSONObject("extend");
                 if (extend != null) {
                     // speedStr keeps its previous value when extend is missing.
@@ -174,16 +173,16 @@ public class BannerFloor extends BaseServiceFloor {
 
                 // Cleared first so repeated showData calls do not accumulate old items.
                 imageList.clear();
-                chindItemList = ((JDJSONObject) ((BaseTemplateEntity) data).mData).optJSONArray("chindItemList");
+                chindItemList = ((JDJSONObject) data.mData).optJSONArray("chindItemList");
                 if (chindItemList != null && chindItemList.size() > 0) {
                     indicator.createCursor(chindItemList.size());
                     for (int i = 0; i < chindItemList.size(); i++) {
                         // Null entries are skipped, so imageList may hold fewer items than
                         // chindItemList.
                         if (chindItemList.get(i) != null) {
-                            JDJSONObject obj1 = (JDJSONObject) chindItemList.get(i);
-                            if (obj1 != null) {
-                                imageList.add(obj1);
+                            JDJSONObject item = (JDJSONObject) chindItemList.get(i);
+                            if (item != null) {
+                                imageList.add(item);
                             }
                         }
                     }
@@ -194,8 +193,7 @@ public class BannerFloor extends BaseServiceFloor {
 
                     // A missing or non-numeric speed leaves intervalMills as Config sets it.
                     try {
-                        int time = Integer.valueOf(speedStr);
-                        config.intervalMills = time;
+                        config.intervalMills = Integer.valueOf(speedStr);
                     } catch (Exception e) {
 
                     }

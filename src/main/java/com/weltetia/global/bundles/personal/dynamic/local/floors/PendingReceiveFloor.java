@@ -24,7 +24,6 @@ import com.weltetia.global.bundles.personal.feature.R;
 import com.weltetia.global.bundles.personal.view.view.PersonalOrderTrackDialog;
 import com.weltetia.global.sdk.ui.carousel.indicator.IIndicator;
 import com.weltetia.sdk.platform.floor.entity.BaseFloorData;
-import com.weltetia.sdk.platform.floor.entity.BaseTemplateEntity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,8 +42,8 @@ public class PendingReceiveFloor extends BaseServiceFloor {
     private PersonalOrderTrackDialog personalOrderTrackDialog;
     private List<Object> emptyList = new ArrayList<>();
 
-    public PendingReceiveFloor(Context configCatgory, BaseFloorData data, String fId, ViewGroup viewGroup) {
-        super(configCatgory, data, fId, viewGroup);
+    public PendingReceiveFloor(Context context, BaseFloorData data, String fId, ViewGroup viewGroup) {
+        super(context, data, fId, viewGroup);
     }
 
     @Override
@@ -136,9 +135,9 @@ public class PendingReceiveFloor extends BaseServiceFloor {
         // Stays false unless a non-empty order list is parsed. The block at the end then hides and
         // clears the carousel.
         boolean show = false;
-        Object obj = ((BaseTemplateEntity) data).mData;
-        if (obj instanceof JDJSONObject) {
-            PendingReceiveEntity pendingReceiveEntity = PendingReceiveEntity.parseByJson((JDJSONObject) obj);
+        Object floorData = data.mData;
+        if (floorData instanceof JDJSONObject) {
+            PendingReceiveEntity pendingReceiveEntity = PendingReceiveEntity.parseByJson((JDJSONObject) floorData);
             if (pendingReceiveEntity != null) {
                 if (pendingReceiveEntity.orderTrackInfoList != null && !pendingReceiveEntity.orderTrackInfoList.isEmpty()) {
                     show = true;
@@ -252,12 +251,12 @@ public class PendingReceiveFloor extends BaseServiceFloor {
                             }
 
                             @Override
-                            public void onPageScrolled(int arg0, float arg1, int arg2) {
+                            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                             }
 
                             @Override
-                            public void onPageScrollStateChanged(int arg0) {
+                            public void onPageScrollStateChanged(int state) {
 
                             }
                         };

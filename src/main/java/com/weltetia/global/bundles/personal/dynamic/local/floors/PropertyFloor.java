@@ -26,7 +26,6 @@ import com.weltetia.global.bundles.personal.floor.base.FloorTemplateEntity;
 import com.weltetia.global.bundles.personal.feature.R;
 import com.weltetia.global.bundles.personal.view.view.PropertyItemView;
 import com.weltetia.sdk.platform.floor.entity.BaseFloorData;
-import com.weltetia.sdk.platform.floor.entity.BaseTemplateEntity;
 
 public class PropertyFloor extends BaseServiceFloor {
 
@@ -59,8 +58,8 @@ public class PropertyFloor extends BaseServiceFloor {
         mWalletView = (PropertyItemView) findViewById(R.id.eo);
     }
 
-    protected ViewGroup onCreatedView(ViewGroup arg0) {
-        return (ViewGroup) LayoutInflater.from(getContext().getApplicationContext()).inflate(R.layout.p, arg0,
+    protected ViewGroup onCreatedView(ViewGroup parent) {
+        return (ViewGroup) LayoutInflater.from(getContext().getApplicationContext()).inflate(R.layout.p, parent,
                 false);
     }
 
@@ -202,7 +201,7 @@ public class PropertyFloor extends BaseServiceFloor {
     @Override
     public void showData(FloorTemplateEntity templateEntity) {
 
-        Object object = ((BaseTemplateEntity) templateEntity).mData;
+        Object object = templateEntity.mData;
 
         // Data that is not a JDJSONObject leaves all three items as they were.
         if (object instanceof JDJSONObject){

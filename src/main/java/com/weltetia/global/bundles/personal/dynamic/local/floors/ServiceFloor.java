@@ -26,7 +26,6 @@ import com.weltetia.global.bundles.personal.feature.R;
 import com.weltetia.global.bundles.personal.view.view.FlexBoxGridLayout;
 import com.weltetia.jdsdk.utils.DPIUtil;
 import com.weltetia.sdk.platform.floor.entity.BaseFloorData;
-import com.weltetia.sdk.platform.floor.entity.BaseTemplateEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,9 +48,9 @@ public class ServiceFloor extends BaseServiceFloor {
 
     private ServiceTrackingAdapter mServiceAdapter;
 
-    public ServiceFloor(Context activity, BaseFloorData data, String childTag, ViewGroup parentView) {
+    public ServiceFloor(Context context, BaseFloorData data, String childTag, ViewGroup parentView) {
 
-        super(activity, data, childTag, parentView);
+        super(context, data, childTag, parentView);
 
     }
 
@@ -123,13 +122,13 @@ public class ServiceFloor extends BaseServiceFloor {
                     if (itemObject != null) {
 
                         final String mUrl = itemObject.optString("mUrl");
-                        JDJSONObject mExtendObj = itemObject.optJSONObject("extend");
-                        if (mExtendObj != null) {
-                            final String jump_type = mExtendObj.optString("jump_type");// "4" 原生, 其它 h5
-                            final String burying = mExtendObj.optString("burying_click");// 点击埋点
-                            final String loginJump = mExtendObj.optString("login_jump");// "1" 需要先登录
+                        JDJSONObject extendObj = itemObject.optJSONObject("extend");
+                        if (extendObj != null) {
+                            final String jump_type = extendObj.optString("jump_type");// "4" 原生, 其它 h5
+                            final String burying = extendObj.optString("burying_click");// 点击埋点
+                            final String loginJump = extendObj.optString("login_jump");// "1" 需要先登录
                             // 服务ID
-                            final String id = mExtendObj.optString("id");
+                            final String id = extendObj.optString("id");
                             if (mContext instanceof BaseActivity) {
                                 // The click is tracked before the login check, so it is logged
                                 // even if login is not completed.
@@ -230,7 +229,7 @@ public class ServiceFloor extends BaseServiceFloor {
     @Override
     public void showData(FloorTemplateEntity templateEntity) {
 
-        Object object = ((BaseTemplateEntity) templateEntity).mData;
+        Object object = templateEntity.mData;
 
         if (object instanceof JDJSONObject) {
 
@@ -285,16 +284,16 @@ public class ServiceFloor extends BaseServiceFloor {
                 // receives.
                 if (!TextUtils.isEmpty(unreadQuestionFlag)) {
                     for (int i = 0; i < fullLineSize; i++) {
-                        JDJSONObject object1 = chindItemList.getJSONObject(i);
-                        if (object1 != null) {
+                        JDJSONObject item = chindItemList.getJSONObject(i);
+                        if (item != null) {
 
-                            JDJSONObject extend = object1.optJSONObject("extend");
+                            JDJSONObject extend = item.optJSONObject("extend");
 
                             if (extend != null) {
                                 String id = extend.optString("id");
                                 if (unreadQuestionFlag.equals(id)) {
-                                    object1.put("unreadQuestionFlag", unreadQuestionFlag);
-                                    object1.put("unreadQuestionCount", unreadQuestionCount);
+                                    item.put("unreadQuestionFlag", unreadQuestionFlag);
+                                    item.put("unreadQuestionCount", unreadQuestionCount);
                                     break;
                                 }
                             }

@@ -108,8 +108,8 @@ public class TopFloor extends BaseServiceFloor {
         // The default is "0", so a missing config also hides all six counter views. Any other
         // value leaves their layout visibility as is. The widths below are still applied either
         // way.
-        String str = JDMobileConfigUtils.getConfig("lastVersion","MyWishlistDisplay","0");//控制收藏、关注店铺和浏览记录的展示
-        if ("0".equals(str)){
+        String wishlistDisplay = JDMobileConfigUtils.getConfig("lastVersion","MyWishlistDisplay","0");//控制收藏、关注店铺和浏览记录的展示
+        if ("0".equals(wishlistDisplay)){
             personalTopWishlistNum.setVisibility(View.GONE);
             personalTopWishlist.setVisibility(View.GONE);
             personalTopHistory.setVisibility(View.GONE);
@@ -328,11 +328,11 @@ public class TopFloor extends BaseServiceFloor {
             if (iconUrl != null) {
                 JDJSONObject iconJsonObject = JDJSONObject.parseObject(iconUrl);
                 if (iconJsonObject != null) {
-                    String iconUrl2 = iconJsonObject.optString("big");
+                    String bigIconUrl = iconJsonObject.optString("big");
                     // An empty URL or a logged-out state shows the default avatar. The load
                     // options reuse that same image for the loading, empty and failure states, so
                     // the avatar never appears blank.
-                    if (TextUtils.isEmpty(iconUrl2)) {
+                    if (TextUtils.isEmpty(bigIconUrl)) {
                         personalTopAvatar.setImageResource(R.drawable.personal_icon_default_avatar);
                     } else if (!LoginUserBase.hasLogin()) {
                         personalTopAvatar.setImageResource(R.drawable.personal_icon_default_avatar);
@@ -341,7 +341,7 @@ public class TopFloor extends BaseServiceFloor {
                                 .showImageForEmptyUri(R.drawable.personal_icon_default_avatar)
                                 .showImageOnFail(R.drawable.personal_icon_default_avatar)
                                 .showImageOnLoading(R.drawable.personal_icon_default_avatar);
-                        JDImageUtils.displayImage(iconUrl2, personalTopAvatar, options);
+                        JDImageUtils.displayImage(bigIconUrl, personalTopAvatar, options);
                     }
                 }
             }
