@@ -46,17 +46,17 @@ public class NewOrderMessageEntity {
             // outbound "" gives message "10:00". Both set or both empty adds nothing.
             if (TextUtils.isEmpty(expectDeliveryTime) ^ TextUtils.isEmpty(expectOutboundTime)) {
                 //仅其中一个有值时构建实体对象
-                OrderMessage orderMessage1 = new OrderMessage();
+                OrderMessage expectTimeMessage = new OrderMessage();
 
                 if (TextUtils.isEmpty(expectDeliveryTime)) {//优先使用预计送货时间
-                    orderMessage1.message = expectOutboundTime;
+                    expectTimeMessage.message = expectOutboundTime;
                 } else {
-                    orderMessage1.message = expectDeliveryTime;
+                    expectTimeMessage.message = expectDeliveryTime;
                 }
                 // This entry is added before the server messages, so when present it is always at
                 // index 0.
                 newOrderMessageEntity.showExpectTime = true;
-                newOrderMessageEntity.orderMessageList.add(orderMessage1);
+                newOrderMessageEntity.orderMessageList.add(expectTimeMessage);
             }
         }
 
@@ -65,9 +65,9 @@ public class NewOrderMessageEntity {
             for (Object item : orderMessageList) {
                 // Non-object array items are skipped without error.
                 if (item instanceof JDJSONObject) {
-                    OrderMessage p = OrderMessage.parseJDJSON((JDJSONObject) item);
-                    if (p != null) {
-                        newOrderMessageEntity.orderMessageList.add(p);
+                    OrderMessage orderMessage = OrderMessage.parseJDJSON((JDJSONObject) item);
+                    if (orderMessage != null) {
+                        newOrderMessageEntity.orderMessageList.add(orderMessage);
                     }
                 }
             }

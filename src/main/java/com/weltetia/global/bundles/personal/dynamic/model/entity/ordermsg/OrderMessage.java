@@ -8,13 +8,13 @@ public class OrderMessage {
     /**
      * Returns null for null input. Both fields are copied from keys of the same name.
      */
-    public static OrderMessage parseJDJSON(JDJSONObject orderMessageList) {
-        if (orderMessageList == null){
+    public static OrderMessage parseJDJSON(JDJSONObject jsonObject) {
+        if (jsonObject == null){
             return null;
         }
         OrderMessage om = new OrderMessage();
-        om.crateTime = orderMessageList.optString("crateTime");
-        om.message = orderMessageList.optString("message");
+        om.crateTime = jsonObject.optString("crateTime");
+        om.message = jsonObject.optString("message");
         return om;
     }
 }
