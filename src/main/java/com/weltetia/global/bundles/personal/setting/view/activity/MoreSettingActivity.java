@@ -202,7 +202,7 @@ public class MoreSettingActivity extends MvpBaseActivity<MoreListPresenter, Sett
         View customTitle = findViewById(R.id.bw);
         customTitle.findViewById(R.id.d);
 
-        expandableListView = (ExpandableListView) customTitle.findViewById(R.id.f);
+        expandableListView = customTitle.findViewById(R.id.f);
         menuAdapter = new MenuAdapter(this, configs, R.layout.am);
 
         menuAdapter.setListener(configClickListener);
@@ -288,16 +288,16 @@ public class MoreSettingActivity extends MvpBaseActivity<MoreListPresenter, Sett
         // itself is deleted.
         if (fileOrDirectory.exists()) {
 
-            File[] child = fileOrDirectory.listFiles();
-            if (child != null) {
-                int length = child.length;
+            File[] children = fileOrDirectory.listFiles();
+            if (children != null) {
+                int length = children.length;
                 for (int i = 0; i < length; i++) {
 
-                    File tmp = child[i];
-                    if (tmp.isDirectory()) {
-                        deleteRecursive(tmp);
+                    File child = children[i];
+                    if (child.isDirectory()) {
+                        deleteRecursive(child);
                     } else {
-                        tmp.delete();
+                        child.delete();
                     }
                 }
             }
@@ -407,11 +407,11 @@ public class MoreSettingActivity extends MvpBaseActivity<MoreListPresenter, Sett
             }
             int length = showItem.size();
             for (int j = DEFAULT_VALUE; j < length; j++) {
-                HomeConfig showItemTemp_j = showItem.get(j);
-                if (showItemTemp_j == null)
+                HomeConfig item = showItem.get(j);
+                if (item == null)
                     continue;
-                if (TextUtils.equals(showItemTemp_j.functionId, functionId)) {
-                    showItemTemp_j.content = content;
+                if (TextUtils.equals(item.functionId, functionId)) {
+                    item.content = content;
                     isFind = true;
                     break;
                 }
@@ -439,13 +439,13 @@ public class MoreSettingActivity extends MvpBaseActivity<MoreListPresenter, Sett
         getPresenter().attachUI(this);
         View customTitle = findViewById(R.id.bv);
 
-        TextView customTitleText = (TextView) customTitle.findViewById(com.weltetia.common.R.id.titleText);
+        TextView customTitleText = customTitle.findViewById(com.weltetia.common.R.id.titleText);
 
         customTitleText.setText(StringUtil.cutAppointedLengthText(10, getString(R.string.c3)));
 
         customTitleText.setOnClickListener(new PatchInfoClickListener(this));
 
-        ImageView back = (ImageView) this.findViewById(com.weltetia.common.R.id.title_back);
+        ImageView back = this.findViewById(com.weltetia.common.R.id.title_back);
 
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(new LocationBackListener(this));
@@ -456,16 +456,16 @@ public class MoreSettingActivity extends MvpBaseActivity<MoreListPresenter, Sett
 
         prefsEditor = prefs.edit();
 
-        debugLayout = (RelativeLayout) findViewById(R.id.br);
+        debugLayout = findViewById(R.id.br);
         // The debug row is hidden by default and shown only when the debug config flag is on.
         debugLayout.setVisibility(View.GONE);
         debugLayout.setOnClickListener(this);
-        logoutButton = (Button) findViewById(R.id.e3);
+        logoutButton = findViewById(R.id.e3);
         logoutButton.setOnClickListener(this);
 
         if (Configuration.isShowDebugConfig()) {
             debugLayout.setVisibility(View.VISIBLE);
-            TextView devTV = (TextView) debugLayout.findViewById(R.id.g);
+            TextView devTV = debugLayout.findViewById(R.id.g);
             devTV.setText(getString(R.string.az));
         }
 
@@ -568,8 +568,7 @@ public class MoreSettingActivity extends MvpBaseActivity<MoreListPresenter, Sett
             self.overlayContainer = selfFrameLayout;
 
             self.removeOverlay();
-            JDProgressBar locationPB = new JDProgressBar(self);
-            self.loadingBar = locationPB;
+            self.loadingBar = new JDProgressBar(self);
             self.overlayContainer.addView(self.loadingBar);
             // FILL_PARENT in both directions makes the overlay cover the whole window, so no row
             // underneath can be tapped twice during the query.
@@ -604,7 +603,7 @@ public class MoreSettingActivity extends MvpBaseActivity<MoreListPresenter, Sett
             if (checkBoxView != null && checkBoxView instanceof CheckBox) {
                 CheckBox checkBox = (CheckBox) checkBoxView;
 
-                LinearLayout seek = (LinearLayout) view.findViewById(R.id.j);
+                LinearLayout seek = view.findViewById(R.id.j);
                 if (checkBox.isChecked()) {
                     checkBox.setChecked(false);
                     SharedPreferences sharedPrefs = CommonUtil.getJdSharedPreferences();
@@ -740,7 +739,7 @@ public class MoreSettingActivity extends MvpBaseActivity<MoreListPresenter, Sett
                 // The listener list is locked while it is walked, and null entries are skipped.
                 // Each listener's onLogout runs before the activity finishes.
                 synchronized (self.logoutListenerList) {
-                    for (ILogoutListener listener : (ArrayList<ILogoutListener>) self.logoutListenerList) {
+                    for (ILogoutListener listener : self.logoutListenerList) {
                         if (listener != null) {
                             listener.onLogout();
                         }
@@ -780,7 +779,7 @@ public class MoreSettingActivity extends MvpBaseActivity<MoreListPresenter, Sett
     /**
      * The refresh is posted rather than run inline so that callers off the UI thread can use it.
      */
-    static void postAction(MoreSettingActivity more, String content, String functionId) {
-        more.post(new ViewRefreshTask(more, content, functionId));
+    static void postAction(MoreSettingActivity self, String content, String functionId) {
+        self.post(new ViewRefreshTask(self, content, functionId));
     }
 }
