@@ -11,8 +11,8 @@ class ClearCacheCancelListener implements View.OnClickListener{
 
     final JDDialog dialog;
 
-    ClearCacheCancelListener(MoreSettingActivity activity, JDDialog dialogExit) {
-        dialog = dialogExit;
+    ClearCacheCancelListener(MoreSettingActivity activity, JDDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

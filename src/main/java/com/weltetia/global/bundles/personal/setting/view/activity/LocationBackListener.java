@@ -8,8 +8,8 @@ class LocationBackListener implements View.OnClickListener {
 
     final MoreSettingActivity activity;
 
-    LocationBackListener(MoreSettingActivity moreSettingActivity) {
-        this.activity = moreSettingActivity;
+    LocationBackListener(MoreSettingActivity activity) {
+        this.activity = activity;
     }
 
     @Override

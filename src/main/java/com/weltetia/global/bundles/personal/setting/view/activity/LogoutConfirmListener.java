@@ -11,9 +11,9 @@ class LogoutConfirmListener implements View.OnClickListener{
     final BaseActivity baseActivity;
     final MoreSettingActivity activity;
 
-    LogoutConfirmListener(MoreSettingActivity activity, JDDialog dialogExit, BaseActivity baseActivity) {
+    LogoutConfirmListener(MoreSettingActivity activity, JDDialog dialog, BaseActivity baseActivity) {
         this.activity = activity;
-        dialog = dialogExit;
+        this.dialog = dialog;
         this.baseActivity = baseActivity;
     }
 

@@ -12,9 +12,9 @@ class PhoneMsgPermissionCallback  extends PermissionHelper.PermissionResultCallB
 
     final MoreSettingActivity activity;
     final View view;
-    PhoneMsgPermissionCallback(MoreSettingActivity moreSettingActivity, View view1) {
-        view = view1;
-        activity = moreSettingActivity;
+    PhoneMsgPermissionCallback(MoreSettingActivity activity, View view) {
+        this.view = view;
+        this.activity = activity;
     }
 
 

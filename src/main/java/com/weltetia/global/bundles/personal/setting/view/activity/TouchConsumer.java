@@ -7,7 +7,7 @@ import android.view.View;
  * Returning true consumes every touch, so the view never passes it on.
  */
 class TouchConsumer implements View.OnTouchListener {
-    TouchConsumer(MoreSettingActivity baseActivity) {
+    TouchConsumer(MoreSettingActivity activity) {
     }
 
     @Override

@@ -3,20 +3,20 @@ package com.weltetia.global.bundles.personal.setting.view.activity;
 /** 刷新view信息 */
 class ViewRefreshTask implements Runnable {
 
-    final String title;
-    final String subtitle;
+    final String content;
+    final String functionId;
     final MoreSettingActivity activity;
 
-    ViewRefreshTask(MoreSettingActivity activity, String title, String subtitle) {
+    ViewRefreshTask(MoreSettingActivity activity, String content, String functionId) {
         this.activity = activity;
-        this.title = title;
-        this.subtitle = subtitle;
+        this.content = content;
+        this.functionId = functionId;
     }
 
     @Override
     public void run() {
-        // Writes the content (title) into the row whose functionId is subtitle, then redraws the list.
-        activity.setShowItemContent(title, subtitle);
+        // Writes the content into the row whose functionId matches, then redraws the list.
+        activity.setShowItemContent(content, functionId);
 
         activity.refreshList();
     }
