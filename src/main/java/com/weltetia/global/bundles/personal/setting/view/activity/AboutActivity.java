@@ -85,7 +85,7 @@ public class AboutActivity extends MvpBaseActivity<AboutPresenter, AboutNavigato
         // showHomeConfig have a view to reach.
         getPresenter().attachUI(this);
         itemContainer = findViewById(R.id.bm);
-        setTitleBack((ImageView) findViewById(R.id.fa));
+        setTitleBack(findViewById(R.id.fa));
         summaryText = findViewById(R.id.e8);
         shareButton = findViewById(R.id.f5);
         shareButton.setBackgroundDrawable(getResources().getDrawable(com.weltetia.common.R.drawable.common_share_selector));
@@ -101,7 +101,7 @@ public class AboutActivity extends MvpBaseActivity<AboutPresenter, AboutNavigato
         ((TextView) findViewById(R.id.f_)).setText(StringUtil.cutAppointedLengthText(10, R.string.c4));
         // Pairs with UpdateUtil.dialogClean in onDestroy.
         UpdateUtil.dialogShowInit(this);
-        TextView version = (TextView) findViewById(R.id.ej);
+        TextView version = findViewById(R.id.ej);
         // Example: version name 1.2.0 with code 120 gives "For Android V1.2.0 build120". A code of
         // -1 drops both the build part and the beta suffix.
         String versionStr = "For Android V" + PackageInfoUtil.getVersionName();
@@ -194,12 +194,12 @@ public class AboutActivity extends MvpBaseActivity<AboutPresenter, AboutNavigato
                                 }
                                 final PersonalItemTitle title = createItemTitle(item, i);
                                 itemContainer.addView(title);
-                                boolean has_new_Version = CommonUtil.getBooleanFromPreference("hasUpdate_or_not", false);
-                                boolean need_update = CommonUtil.getBooleanFromPreference("version_has_tip", false);
+                                boolean hasNewVersion = CommonUtil.getBooleanFromPreference("hasUpdate_or_not", false);
+                                boolean versionHasTip = CommonUtil.getBooleanFromPreference("version_has_tip", false);
                                 // Both preferences must be true. Only then does this turn the
                                 // arrow back on after createItemTitle may have hidden it, so it
                                 // must come after that call.
-                                if (has_new_Version && need_update) {
+                                if (hasNewVersion && versionHasTip) {
                                     title.setArrowVisibility(View.VISIBLE);
                                 }
 

@@ -114,7 +114,7 @@ public class LanguageSwitchActivity extends BaseActivity {
         } else {
             int childCount = config.chindItem != null && !config.chindItem.isEmpty() ? config.chindItem.size() : 0;
             for (int i = 0; i < childCount; i++) {
-                HomeConfig child = (HomeConfig) config.chindItem.get(i);
+                HomeConfig child = config.chindItem.get(i);
                 if (child != null && TextUtils.equals(currentLanguageCode, child.content)) {
                     adapter.setSelectedChildIndex(i);
                     break;
