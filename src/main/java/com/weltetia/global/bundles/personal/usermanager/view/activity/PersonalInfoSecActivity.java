@@ -140,7 +140,7 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
      */
     private void refreshViews() {
         this.setLocked(false);
-        TextView title = (TextView) avatarContainer.findViewById(R.id.fv);
+        TextView title = avatarContainer.findViewById(R.id.fv);
         title.setText(getString(R.string.al));
         String middle = infoManager.getMiddleAvatarUrl();
         if (TextUtils.isEmpty(middle)) {
@@ -154,11 +154,11 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
         }
 
         userNameItem.setTitle(getString(R.string.br));
-        userNameItem.setArrowVisibility(4);
+        userNameItem.setArrowVisibility(View.INVISIBLE);
         userNameItem.setSubtitle(infoManager.getUserInfoSns().unickName);
 
         nickNameItem.setTitle(getString(R.string.bn));
-        nickNameItem.setArrowVisibility(0);
+        nickNameItem.setArrowVisibility(View.VISIBLE);
         nickNameItem.setSubtitle(infoManager.getUserInfoSns().petName);
 
         String sex = getString(R.string.bp);
@@ -167,12 +167,12 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
         } else if (infoManager.getUserInfoSns().sex == 1) {
             sex = getString(R.string.bk);
         }
-        sexItem.setArrowVisibility(0);
+        sexItem.setArrowVisibility(View.VISIBLE);
         sexItem.setTitle(getString(R.string.bq));
         sexItem.setSubtitle(sex);
 
         birthdayItem.setTitle(getString(R.string.bg));
-        birthdayItem.setArrowVisibility(0);
+        birthdayItem.setArrowVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(infoManager.getUserInfoSns().birthday)) {
             Log.d(TAG, "getBirthday：" + infoManager.getUserInfoSns().birthday);
             Date birthdayDate = null;
@@ -182,8 +182,7 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
                 e.printStackTrace();
             }
             if (birthdayDate != null) {
-                String birthday = formatBirthday(birthdayDate);
-                birthdayItem.setSubtitle(birthday);
+                birthdayItem.setSubtitle(formatBirthday(birthdayDate));
             }
         }
 
@@ -219,7 +218,7 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
                 itemTitle = (PersonalItemTitle)view;
             }
             final String nickname = itemTitle != null?itemTitle.getSubtitle():"";
-            Runnable nicknameTasker = new Runnable() {
+            Runnable openNicknameEditor = new Runnable() {
                 public void run() {
                     Intent intent = new Intent(PersonalInfoSecActivity.this, PersonalModifyActivity.class);
                     intent.putExtra("default_nickname", nickname);
@@ -228,10 +227,10 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
                             4);
                 }
             };
-            LoginUserHelper.getInstance().executeLoginRunnable(this, nicknameTasker);
+            LoginUserHelper.getInstance().executeLoginRunnable(this, openNicknameEditor);
             PersonalMtaUtils.onPageClickEvent(this, "Accountset_NickName", "", PAGE_ID);
         } else if (id == R.id.k) {
-            Runnable birthdayBuilder = new Runnable() {
+            Runnable openBirthdayPicker = new Runnable() {
                 public void run() {
                     try {
                         showBirthdayPicker(PersonalInfoSecActivity.this, PersonalInfoSecActivity.this);
@@ -239,10 +238,10 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
                     }
                 }
             };
-            LoginUserHelper.getInstance().executeLoginRunnable(this, birthdayBuilder);
+            LoginUserHelper.getInstance().executeLoginRunnable(this, openBirthdayPicker);
             PersonalMtaUtils.onPageClickEvent(this, "Accountset_Birthday", "", PAGE_ID);
         } else if (id == R.id.f4) {
-            Runnable sexer = new Runnable() {
+            Runnable openSexSelector = new Runnable() {
                 public void run() {
                     Intent intent = new Intent(PersonalInfoSecActivity.this,
                             PersonalSelectActivity.class);
@@ -255,7 +254,7 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
                             5);
                 }
             };
-            LoginUserHelper.getInstance().executeLoginRunnable(this, sexer);
+            LoginUserHelper.getInstance().executeLoginRunnable(this, openSexSelector);
             PersonalMtaUtils.onPageClickEvent(this, "Accountset_Gender", "", PAGE_ID);
         }else if(id == R.id.fu){
             ToastUtils.shortToast(infoManager.noModifyText);
@@ -280,7 +279,7 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
             DialogUtil.showPickImageDialog(getThisActivity(), "personal",
                     new OnPickImageDone() {
                         public void onChoice(int action) {
-                            if (action == 1) {
+                            if (action == DialogUtil.CHOICE_GALLERY) {
                                 // 跳转相册选择本地图片
                                 Intent attachIntent = SystemPhotoUtil
                                         .buildSelectImageFromLocal(getThisActivity());
@@ -289,7 +288,7 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
                                 } catch (ActivityNotFoundException anfe) {
                                     ToastUtil.showToast(StringUtil.getString(com.weltetia.common.R.string.not_find_gallery));
                                 }
-                            } else if (action == 2) {
+                            } else if (action == DialogUtil.CHOICE_CAMERA) {
                                 try {
                                     openCamera(PersonalInfoSecActivity.this);
                                 } catch (ActivityNotFoundException anfe) {
@@ -305,9 +304,9 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
             LoginUserHelper.getInstance().executeLoginRunnable(this, new Runnable() {
                 @Override
                 public void run() {
-                    Intent baseActivityIntent = new Intent(PersonalInfoSecActivity.this,
+                    Intent intent = new Intent(PersonalInfoSecActivity.this,
                             PersonalDeleteAccountActivity.class);
-                    startActivity(baseActivityIntent);
+                    startActivity(intent);
                 }
             });
         }
@@ -373,17 +372,17 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, cropUri);
                 intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 
-                Intent i = new Intent(intent);
+                Intent cropIntent = new Intent(intent);
                 ResolveInfo res = resInfoList.get(0);
-                i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                i.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                cropIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 grantUriPermission(res.activityInfo.packageName, cropUri,
                         Intent.FLAG_GRANT_READ_URI_PERMISSION
                                 | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                i.setComponent(new ComponentName(
+                cropIntent.setComponent(new ComponentName(
                         res.activityInfo.packageName,
                         res.activityInfo.name));
-                startActivityForResult(i, 3);
+                startActivityForResult(cropIntent, 3);
 
             }
         } else {
@@ -461,28 +460,27 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
         setPageId(PAGE_ID);
         infoManager = PersonalInfoManager.getInstance();
 
-        TextView titleView = (TextView) findViewById(R.id.f_);
+        TextView titleView = findViewById(R.id.f_);
         avatarContainer = findViewById(R.id.e2);
-        avatarView = (JDCircleImageView) avatarContainer.findViewById(R.id.fq);
-        nickNameItem = (PersonalItemTitle) findViewById(R.id.c4);
-        sexItem = (PersonalItemTitle) findViewById(R.id.f4);
-        birthdayItem = (PersonalItemTitle) findViewById(R.id.k);
-        securityItem = (PersonalItemTitle) findViewById(R.id.c);
-        String text = getString(R.string.bo);
-        titleView.setText(text);
-        setTitleBack((ImageView) findViewById(R.id.fa));
+        avatarView = avatarContainer.findViewById(R.id.fq);
+        nickNameItem = findViewById(R.id.c4);
+        sexItem = findViewById(R.id.f4);
+        birthdayItem = findViewById(R.id.k);
+        securityItem = findViewById(R.id.c);
+        titleView.setText(getString(R.string.bo));
+        setTitleBack(findViewById(R.id.fa));
 
-        scrollView = (ScrollView) findViewById(R.id.ct);
-        userNameItem = (PersonalItemTitle) findViewById(R.id.fu);
+        scrollView = findViewById(R.id.ct);
+        userNameItem = findViewById(R.id.fu);
 
-        deleteAccountItem = (PersonalItemTitle) findViewById(R.id.b);
+        deleteAccountItem = findViewById(R.id.b);
 
         if (isInfoMissing()) {   // 当基本数据不可用时重新拉取
             tipView = this.findViewById(R.id.bp);
 
-            retryButton = (Button) tipView.findViewById(com.weltetia.common.R.id.jd_tip_button);
+            retryButton = tipView.findViewById(com.weltetia.common.R.id.jd_tip_button);
             retryButton.setText(getString(R.string.an));
-            tipImage = (ImageView) tipView.findViewById(com.weltetia.common.R.id.jd_tip_image);
+            tipImage = tipView.findViewById(com.weltetia.common.R.id.jd_tip_image);
             tipImage.setBackgroundResource(com.weltetia.common.R.drawable.y_03);
 
             ((TextView) tipView.findViewById(com.weltetia.common.R.id.jd_tip_tv1)).setText(getString(R.string.ao));
@@ -569,11 +567,10 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
 
     @NonNull
     private DatePickerDialog createDatePickerDialog(BaseActivity baseActivity, int year, int monthOfYear, int dayOfMonth) {
-        DatePickerDialog d = new DatePickerDialog(baseActivity, R.style.a, dateSetListener, year, monthOfYear, dayOfMonth) {
+        DatePickerDialog dialog = new DatePickerDialog(baseActivity, R.style.a, dateSetListener, year, monthOfYear, dayOfMonth) {
             @Override
-            public void onDateChanged(@NonNull DatePicker view, int y, int monthOfYear, int dayOfMonth) {
-                super.onDateChanged(view, y, monthOfYear, dayOfMonth);
-                int year = y;
+            public void onDateChanged(@NonNull DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+                super.onDateChanged(view, year, monthOfYear, dayOfMonth);
                 birthdayCalendar.set(Calendar.YEAR, year);
                 birthdayCalendar.set(Calendar.MONTH, monthOfYear);
                 birthdayCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
@@ -590,7 +587,7 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
                 setTitle(sdf.format(birthdayCalendar.getTime()));
             }
         };
-        return d;
+        return dialog;
     }
 
     private String formatBirthday(Date birthdayDate) {
@@ -606,27 +603,27 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
     }
 
     static void showBirthdayPicker(PersonalInfoSecActivity activity, final BaseActivity baseActivity) {
-        int year1 = 0;
-        int month1 = 0;
-        int day1 = 0;
+        int birthYear = 0;
+        int birthMonth = 0;
+        int birthDay = 0;
 
         try {
             if (activity.infoManager != null && activity.infoManager.isAvailable() && activity.infoManager.getUserInfoSns() != null && !TextUtils.isEmpty(activity.infoManager.getUserInfoSns().birthday)) {
                 String[] date = activity.infoManager.getUserInfoSns().birthday.split("-");
                 if (date != null && date.length >= 3) {
-                    year1 = Integer.parseInt(date[0]);
-                    month1 = Integer.parseInt(date[1]);
-                    day1 = Integer.parseInt(date[2]);
+                    birthYear = Integer.parseInt(date[0]);
+                    birthMonth = Integer.parseInt(date[1]);
+                    birthDay = Integer.parseInt(date[2]);
                 }
             }
         } catch (Exception ignored) {
         }
 
-        int year = year1;
-        int monthOfYear = month1 - 1;
-        int dayOfMonth = day1;
+        int year = birthYear;
+        int monthOfYear = birthMonth - 1;
+        int dayOfMonth = birthDay;
 
-        if (!(year > 0 && month1 > 0 && dayOfMonth > 0)) {
+        if (!(year > 0 && birthMonth > 0 && dayOfMonth > 0)) {
             final Calendar c = Calendar.getInstance();
             year = c.get(Calendar.YEAR);
             monthOfYear = c.get(Calendar.MONTH);
@@ -781,7 +778,7 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
                 case 33: {
                     Bundle extras = data.getExtras();
                     if (extras != null) {
-                        Bitmap photo = (Bitmap) extras.getParcelable("data");
+                        Bitmap photo = extras.getParcelable("data");
                         if(photo != null) {
                             int maxSize = infoManager.getUploadImageConfig().maxSize;
 
@@ -863,8 +860,7 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
             e.printStackTrace();
         }
         if (date != null && birthdayItem != null) {
-            String format = formatBirthday(date);
-            birthdayItem.setSubtitle(format);
+            birthdayItem.setSubtitle(formatBirthday(date));
         }
     }
 
