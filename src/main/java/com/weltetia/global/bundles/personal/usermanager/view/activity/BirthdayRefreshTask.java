@@ -4,8 +4,8 @@ class BirthdayRefreshTask implements Runnable {
 
     final UserInfoUpdateListener listener;
 
-    BirthdayRefreshTask(UserInfoUpdateListener l) {
-        listener = l;
+    BirthdayRefreshTask(UserInfoUpdateListener listener) {
+        this.listener = listener;
     }
 
     @Override

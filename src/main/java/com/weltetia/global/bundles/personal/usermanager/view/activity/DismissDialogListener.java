@@ -16,7 +16,6 @@ public final class DismissDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        JDDialog dialog = this.dialog;
         dialog.dismiss();
     }
 }

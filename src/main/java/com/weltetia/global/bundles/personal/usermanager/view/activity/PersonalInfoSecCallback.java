@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.weltetia.app.util.image.JDDisplayImageOptions;
-import com.weltetia.cleanmvp.ui.MvpBaseActivity;
 import com.weltetia.common.utils.JDImageUtils;
 import com.weltetia.global.bundles.personal.common.JumpResultCallback;
 import com.weltetia.global.bundles.personal.feature.R;
@@ -23,19 +22,19 @@ class PersonalInfoSecCallback implements JumpResultCallback {
 
     @Override
     public void onFail(int code, String msg) {
-        ((MvpBaseActivity) activity).post(new Runnable() {
+        activity.post(new Runnable() {
             @Override
             public void run() {
                 PersonalInfoSecActivity.clearUserPhotos(activity);
                 activity.setLocked(false);
-                ToastUtils.showToast(((MvpBaseActivity) activity).getString(R.string.c2));
+                ToastUtils.showToast(activity.getString(R.string.c2));
             }
         });
     }
 
     @Override
     public void onSuccess(final String imgUrlS, final String imgUrl, final String imgUrlB) {
-        ((MvpBaseActivity) activity).post(new Runnable() {
+        activity.post(new Runnable() {
             @Override
             public void run() {
                 // Both outcomes clear the photos and unlock first, so the screen is unlocked

@@ -79,9 +79,6 @@ class UserInfoUpdateListener implements HttpGroup.OnCommonListener {
 
     @Override
     public void onReady(HttpGroup.HttpSettingParams httpSettingParams) {
-        String nickname = this.nickname;
-        String sex = this.sex;
-        String birthday = this.birthday;
         if (!TextUtils.isEmpty(nickname)) {
             boolean enc = true;
             String encrypt = nickname;
