@@ -326,7 +326,7 @@ public class MoreSettingActivity extends MvpBaseActivity<MoreListPresenter, Sett
         menuAdapter.notifyDataSetChanged();
     }
 
-    private void toggleCheckBoxPref(CheckBox checkBox, String prefKey, String isLoadPic) {
+    private void toggleCheckBoxPref(CheckBox checkBox, String prefKey, String eventTag) {
         if (checkBox != null && !TextUtils.isEmpty(prefKey)) {
             // The new value is the opposite of the current check state, and the same value is both
             // shown and stored. commit writes synchronously, so the pref is on disk before the
@@ -338,7 +338,7 @@ public class MoreSettingActivity extends MvpBaseActivity<MoreListPresenter, Sett
 
             // Only the image-loading toggle reports an event: "1" when switched on and "2" when
             // switched off.
-            if ("onLoadPic".equals(isLoadPic)) {
+            if ("onLoadPic".equals(eventTag)) {
                 if (prefsValue) {
                     PersonalMtaUtils.onPageClickEvent(this, "MoreOption_DownloadPic", "1", "MyJD_Settings");
                 } else {
@@ -562,10 +562,10 @@ public class MoreSettingActivity extends MvpBaseActivity<MoreListPresenter, Sett
             // its touch listener swallows touches while the location query runs. showMessageDialog
             // and onStop take it down again.
             self.decorView = (ViewGroup) self.getWindow().peekDecorView();
-            RelativeLayout selfFrameLayout = new RelativeLayout(self);
+            RelativeLayout overlay = new RelativeLayout(self);
 
-            selfFrameLayout.setOnTouchListener(new TouchConsumer(self));// 创建拦截点击坐标的view
-            self.overlayContainer = selfFrameLayout;
+            overlay.setOnTouchListener(new TouchConsumer(self));// 创建拦截点击坐标的view
+            self.overlayContainer = overlay;
 
             self.removeOverlay();
             self.loadingBar = new JDProgressBar(self);
