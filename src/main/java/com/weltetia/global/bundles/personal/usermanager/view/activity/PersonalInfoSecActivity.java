@@ -279,7 +279,7 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
             DialogUtil.showPickImageDialog(getThisActivity(), "personal",
                     new OnPickImageDone() {
                         public void onChoice(int action) {
-                            if (action == DialogUtil.CHOICE_GALLERY) {
+                            if (action == 1) {
                                 // 跳转相册选择本地图片
                                 Intent attachIntent = SystemPhotoUtil
                                         .buildSelectImageFromLocal(getThisActivity());
@@ -288,7 +288,7 @@ public class PersonalInfoSecActivity extends MvpBaseActivity<PersonalPresenter, 
                                 } catch (ActivityNotFoundException anfe) {
                                     ToastUtil.showToast(StringUtil.getString(com.weltetia.common.R.string.not_find_gallery));
                                 }
-                            } else if (action == DialogUtil.CHOICE_CAMERA) {
+                            } else if (action == 2) {
                                 try {
                                     openCamera(PersonalInfoSecActivity.this);
                                 } catch (ActivityNotFoundException anfe) {
