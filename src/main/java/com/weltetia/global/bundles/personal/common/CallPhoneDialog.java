@@ -30,7 +30,7 @@ public class CallPhoneDialog extends Dialog implements View.OnClickListener {
    */
   private CallConfig callConfig;
 
-  public CallPhoneDialog(Context context, String mPhoneInfo, CallConfig callConfig) {
+  public CallPhoneDialog(Context context, String phoneInfo, CallConfig callConfig) {
     super(context, R.style.b);
     this.context = context;
 
@@ -38,12 +38,12 @@ public class CallPhoneDialog extends Dialog implements View.OnClickListener {
 
     // With a half-width colon, every digit after the first colon is kept, so "Hotline: 400-123
     // 456" gives "400123456". If no digit follows the colon, the number is empty.
-    if (mPhoneInfo.contains(":")) {
+    if (phoneInfo.contains(":")) {
       StringBuilder stringBuilder = new StringBuilder();
-      int start = mPhoneInfo.indexOf(":") + 1;
+      int start = phoneInfo.indexOf(":") + 1;
 
-      for (int i = start; i < mPhoneInfo.length(); i++) {
-        char c = mPhoneInfo.charAt(i);
+      for (int i = start; i < phoneInfo.length(); i++) {
+        char c = phoneInfo.charAt(i);
         if (Character.isDigit(c)) {
           stringBuilder.append(c);
         }
@@ -57,10 +57,10 @@ public class CallPhoneDialog extends Dialog implements View.OnClickListener {
       }
 
       if (TextUtils.isEmpty(patternStr)) {
-        phoneNumber = PersonalUtils.extractPhoneNumber(mPhoneInfo);
+        phoneNumber = PersonalUtils.extractPhoneNumber(phoneInfo);
       } else {
         Pattern pattern = Pattern.compile(patternStr);
-        Matcher matcher = pattern.matcher(mPhoneInfo);
+        Matcher matcher = pattern.matcher(phoneInfo);
         // The server regex must define at least two groups, and group 1 is taken as the number;
         // otherwise local extraction is used.
         if (matcher.find() && matcher.groupCount() >= 2) {
@@ -71,13 +71,13 @@ public class CallPhoneDialog extends Dialog implements View.OnClickListener {
 
           phoneNumber = matcher.group(1);
         } else {
-          phoneNumber = PersonalUtils.extractPhoneNumber(mPhoneInfo);
+          phoneNumber = PersonalUtils.extractPhoneNumber(phoneInfo);
         }
       }
 
       if (TextUtils.isEmpty(phoneNumber)) {
         // When nothing was extracted, the raw text is shown and dialled as is.
-        phoneNumber = mPhoneInfo;
+        phoneNumber = phoneInfo;
       }
     }
   }
@@ -108,24 +108,24 @@ public class CallPhoneDialog extends Dialog implements View.OnClickListener {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     this.setContentView(R.layout.l);
-    LinearLayout linearLayout = (LinearLayout) findViewById(R.id.x);
+    LinearLayout linearLayout = findViewById(R.id.x);
     // At least 90% of the screen width, e.g. 972 px on a 1080 px screen.
     linearLayout.setMinimumWidth((int) ((context.getResources().getDisplayMetrics().widthPixels) * 0.9));
     this.setCanceledOnTouchOutside(true);
 
-    TextView copyTextView = (TextView) findViewById(R.id.bk);
+    TextView copyTextView = findViewById(R.id.bk);
     copyTextView.setOnClickListener(this);
     if (callConfig != null && !TextUtils.isEmpty(callConfig.copyText)) {
       copyTextView.setText(callConfig.copyText);
     }
 
-    TextView callTextView = (TextView) findViewById(R.id.bj);
+    TextView callTextView = findViewById(R.id.bj);
     callTextView.setOnClickListener(this);
     if (callConfig != null && !TextUtils.isEmpty(callConfig.callText)) {
       callTextView.setText(callConfig.callText);
     }
 
-    TextView textViewPhone = (TextView) findViewById(R.id.bl);
+    TextView textViewPhone = findViewById(R.id.bl);
 
     textViewPhone.setText(phoneNumber);
   }

@@ -93,11 +93,10 @@ public class CommonJumpHelper {
     switch (type) {
       case "dizhiguanli":
         if (needsLogin(type)) {
-          final BaseActivity temp = activity;
           LoginUserHelper.getInstance().executeLoginRunnable(activity, new Runnable() {
             @Override
             public void run() {
-              DeepLinkAddressHelper.startNewEasyAddressListDynamic(temp, null);
+              DeepLinkAddressHelper.startNewEasyAddressListDynamic(activity, null);
             }
           });
         } else {
@@ -109,12 +108,11 @@ public class CommonJumpHelper {
       case "daishouhuo":
       case "quanbudingdan":
         if (needsLogin(type)) {
-          final BaseActivity temp = activity;
-          final String title0 = title;
+          final String listTitle = title;
           LoginUserHelper.getInstance().executeLoginRunnable(activity, new Runnable() {
             @Override
             public void run() {
-              DeepLinkOrderCenterHelper.startOrderList(temp, title0, type);
+              DeepLinkOrderCenterHelper.startOrderList(activity, listTitle, type);
             }
           });
         } else {
@@ -131,8 +129,7 @@ public class CommonJumpHelper {
 
       case "shoucangshangpin":
       case "shoucangsku":
-        final String title2 = activity.getString(R.string.bd);
-        final BaseActivity mActivity2 = activity;
+        final String skuTitle = activity.getString(R.string.bd);
         LoginUserHelper.getInstance().executeLoginRunnable(activity, new Runnable() {
           @Override
           public void run() {
@@ -141,12 +138,12 @@ public class CommonJumpHelper {
             // resource string.
             if (JDMobileConfigUtils.getConfig("myJD", "exmlForWishList", "0").equals("1")) {
               Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("openjdthai://virtual?params={\"category\":\"jump\",\"des\":\"threactcommon\",\"modulename\":\"JDTHReactFavorite\",\"appname\":\"JDTHReactFavorite\",\"ishidden\":true,\"param\":{\"page\":\"products\"}}"));
-              mActivity2.startActivity(intent);
+              activity.startActivity(intent);
             } else {
-              Intent intent = new Intent(mActivity2, FavoriteSkuActivity.class);
-              intent.putExtra("favorite_activity_title", title2);
+              Intent intent = new Intent(activity, FavoriteSkuActivity.class);
+              intent.putExtra("favorite_activity_title", skuTitle);
               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-              mActivity2.startActivity(intent);
+              activity.startActivity(intent);
             }
           }
         });
@@ -154,20 +151,19 @@ public class CommonJumpHelper {
 
       case "shoucangshop":
       case "shoucangdianpu":
-        final String title3 = activity.getString(R.string.be);
-        final BaseActivity mActivity3 = activity;
+        final String shopTitle = activity.getString(R.string.be);
         LoginUserHelper.getInstance().executeLoginRunnable(activity, new Runnable() {
           @Override
           public void run() {
             // Same config switch as for products, with the React page set to shops.
             if (JDMobileConfigUtils.getConfig("myJD", "exmlForWishList", "0").equals("1")) {
               Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("openjdthai://virtual?params={\"category\":\"jump\",\"des\":\"threactcommon\",\"modulename\":\"JDTHReactFavorite\",\"appname\":\"JDTHReactFavorite\",\"ishidden\":true,\"param\":{\"page\":\"shops\"}}"));
-              mActivity3.startActivity(intent);
+              activity.startActivity(intent);
             } else {
-              Intent intent = new Intent(mActivity3, FavoriteShopActivity.class);
-              intent.putExtra("favorite_activity_title", title3);
+              Intent intent = new Intent(activity, FavoriteShopActivity.class);
+              intent.putExtra("favorite_activity_title", shopTitle);
               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-              mActivity3.startActivity(intent);
+              activity.startActivity(intent);
             }
           }
         });
@@ -180,13 +176,12 @@ public class CommonJumpHelper {
 
       case "liulanjilu":
 
-        final BaseActivity mActivity1 = activity;
         Runnable historyRunnable = new Runnable() {
           @Override
           public void run() {
-            Intent intent = new Intent(mActivity1, HistoryListActivity.class);
+            Intent intent = new Intent(activity, HistoryListActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            mActivity1.startActivity(intent);
+            activity.startActivity(intent);
           }
         };
 

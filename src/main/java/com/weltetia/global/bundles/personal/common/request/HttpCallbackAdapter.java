@@ -34,7 +34,7 @@ class HttpCallbackAdapter implements HttpGroup.CustomOnAllListener {
     }
 
     @Override
-    public void onProgress(int i, int i1) {
+    public void onProgress(int current, int total) {
 
     }
 
