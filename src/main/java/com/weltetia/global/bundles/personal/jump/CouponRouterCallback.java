@@ -11,11 +11,11 @@ import com.weltetia.corelib.utils.Log;
  */
 class CouponRouterCallback implements CallBackListener {
     final BaseActivity activity;
-    final String tag;
+    final String routeUrl;
 
-    CouponRouterCallback(BaseActivity activity, String tag) {
+    CouponRouterCallback(BaseActivity activity, String routeUrl) {
         this.activity = activity;
-        this.tag = tag;
+        this.routeUrl = routeUrl;
     }
 
     @Override
@@ -24,10 +24,10 @@ class CouponRouterCallback implements CallBackListener {
     }
 
     @Override
-    public void onError(int i) {
+    public void onError(int errorCode) {
         if (Log.D) Log.d("PersonalJumpHelper", "jdRouterToMyOrder Coupon onError");
         PersonalJumpHelper.goToCouponOrigin(activity);
-        // The error label joins tag and error code, e.g. tag "x" with code 404 gives "x_404".
-        JDRouterMtaUtil.routerErrorMta(activity, "MyJD_Main", tag + "_" + Integer.toString(i));
+        // The error label joins routeUrl and error code, e.g. routeUrl "x" with code 404 gives "x_404".
+        JDRouterMtaUtil.routerErrorMta(activity, "MyJD_Main", routeUrl + "_" + Integer.toString(errorCode));
     }
 }

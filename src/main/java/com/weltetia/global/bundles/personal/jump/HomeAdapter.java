@@ -91,13 +91,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // When logged in, the value is the grayTest of the first ExtUserInfo with the same
                 // functionId, or null if none matches. When logged out, it is the literal "NULL".
                 if (LoginUserBase.hasLogin()) {
-                    List<ExtUserInfo> infos = adapter.userInfos;
-                    String id = info.getFunctionId();
                     ExtUserInfo extUserInfo = null;
-                    if(id != null && infos != null) {
-                        for (ExtUserInfo info1 : infos) {
-                            if (id.equals(info1.functionId)) {
-                                extUserInfo = info1;
+                    if(functionId != null && adapter.userInfos != null) {
+                        for (ExtUserInfo entry : adapter.userInfos) {
+                            if (functionId.equals(entry.functionId)) {
+                                extUserInfo = entry;
                                 break;
                             }
                         }
@@ -360,10 +358,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 // Counts need both login and userInfos, and the value is cast to
                                 // int before display. Otherwise the count shows "--".
                                 if (LoginUserBase.hasLogin() && userInfos != null) {
-                                    String count_ = String.valueOf(
+                                    String countText = String.valueOf(
                                         (int) com.weltetia.global.bundles.personal.PersonalUtils.getFunctionValue(userInfos, functionId)
                                     );
-                                    holder.setItemCount(count_, i);
+                                    holder.setItemCount(countText, i);
                                 } else {
                                     holder.setItemCount("--", i);
                                 }
@@ -510,20 +508,20 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             case "yuyanqiehuan": {
                                 // The subtitle and left icon come from the child config whose
                                 // content equals the app language code.
-                                HomeConfig address = PersonalUtils.findConfigByFunctionId(itemInfo.homeConfig, functionId);
+                                HomeConfig languageConfig = PersonalUtils.findConfigByFunctionId(itemInfo.homeConfig, functionId);
 
                                 // to fill_in_textual_data
                                 String languageMode = LanguageController.getAppLanguageCode();
                                 int size;
                                 // A null or empty child list gives size 0, so the subtitle keeps
                                 // getContent().
-                                if(address.chindItem != null && !address.chindItem.isEmpty()) {
-                                    size = address.chindItem.size();
+                                if(languageConfig.chindItem != null && !languageConfig.chindItem.isEmpty()) {
+                                    size = languageConfig.chindItem.size();
                                 }else {
                                     size = 0;
                                 }
                                 for(int i=0; i<size; ++i) {
-                                    HomeConfig item = (HomeConfig) address.chindItem.get(i);
+                                    HomeConfig item = languageConfig.chindItem.get(i);
                                     if(item != null) {
                                         if (TextUtils.equals(languageMode, item.content)) {
                                             String value = item.lableName;
@@ -550,9 +548,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 String extInfo;
                                 // The count replaces the subtitle only when userInfos is set.
                                 // Otherwise getContent() stays.
-                                List<ExtUserInfo> infos = this.userInfos;
-                                if (infos != null) {
-                                    int counts = (int) com.weltetia.global.bundles.personal.PersonalUtils.getFunctionValue(infos, functionId);
+                                if (userInfos != null) {
+                                    int counts = (int) com.weltetia.global.bundles.personal.PersonalUtils.getFunctionValue(userInfos, functionId);
                                     extInfo = String.valueOf(counts);
                                     holder.subtitleView.setText(extInfo);
                                 }

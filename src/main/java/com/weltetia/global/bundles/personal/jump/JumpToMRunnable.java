@@ -20,8 +20,6 @@ class JumpToMRunnable implements Runnable {
 
     @Override
     public void run() {
-        final BaseActivity activity = this.activity;
-        final String url = this.url;
         // A null activity is logged together with the url, and the jump is dropped.
         if (activity == null) {
             Log.e("PersonalJumpHelper", "activity be null when jumpToMNoAction url=" + url);

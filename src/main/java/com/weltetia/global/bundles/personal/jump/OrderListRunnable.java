@@ -4,21 +4,21 @@ import com.weltetia.common.BaseActivity;
 import com.weltetia.common.deeplinkhelper.DeepLinkOrderCenterHelper;
 
 /**
- * Deferred jump to the order list. orderType and source are passed through unchanged, without null
+ * Deferred jump to the order list. title and functionId are passed through unchanged, without null
  * checks.
  */
 class OrderListRunnable implements Runnable {
     final BaseActivity activity;
-    final String orderType;
-    final String source;
-    OrderListRunnable(BaseActivity activity, String orderType, String source) {
+    final String title;
+    final String functionId;
+    OrderListRunnable(BaseActivity activity, String title, String functionId) {
         this.activity = activity;
-        this.orderType = orderType;
-        this.source = source;
+        this.title = title;
+        this.functionId = functionId;
     }
 
     @Override
     public void run() {
-        DeepLinkOrderCenterHelper.startOrderList(activity, orderType, source);
+        DeepLinkOrderCenterHelper.startOrderList(activity, title, functionId);
     }
 }

@@ -29,10 +29,10 @@ public class OrderMessageAdapter extends RecyclerView.Adapter<OrderMessageAdapte
     private Activity activity;
     private boolean highlighted;
 
-    public OrderMessageAdapter(List<OrderMessage> messages, CallConfig callConfig, Activity context, boolean highlighted) {
+    public OrderMessageAdapter(List<OrderMessage> messages, CallConfig callConfig, Activity activity, boolean highlighted) {
         this.messages = messages;
         this.callConfig = callConfig;
-        this.activity = context;
+        this.activity = activity;
         this.highlighted = highlighted;
     }
 
@@ -69,10 +69,10 @@ public class OrderMessageAdapter extends RecyclerView.Adapter<OrderMessageAdapte
         private TextView timeText;
         private TextView messageText;
 
-        public OrderMessageViewHolder(@NonNull View itemView, CallConfig callConfig, Activity mActivity) {
+        public OrderMessageViewHolder(@NonNull View itemView, CallConfig callConfig, Activity activity) {
             super(itemView);
             this.callConfig = callConfig;
-            this.activity = mActivity;
+            this.activity = activity;
 
             progressView = itemView.findViewById(R.id.a0);
             timeText = itemView.findViewById(R.id.cn);
@@ -83,23 +83,23 @@ public class OrderMessageAdapter extends RecyclerView.Adapter<OrderMessageAdapte
             // Sets both divider and colours, so a recycled holder does not keep an earlier row's
             // style.
             progressView.setDividerDrawable(messageText.getContext().getResources().getDrawable(R.drawable.personal_order_track_lastest_bg));
-            int latesterLel = Color.parseColor("#262626");
-            timeText.setTextColor(latesterLel);
-            messageText.setTextColor(latesterLel);
+            int latestColor = Color.parseColor("#262626");
+            timeText.setTextColor(latestColor);
+            messageText.setTextColor(latestColor);
         }
 
         private void applyNormalStyle() {
             progressView.setDividerDrawable(messageText.getContext()
                     .getResources().getDrawable(R.drawable.ic_order_track_list_item_divider_simple));
-            int nomalLevel = Color.parseColor("#8c8c8c");
-            timeText.setTextColor(nomalLevel);
-            messageText.setTextColor(nomalLevel);
+            int normalColor = Color.parseColor("#8c8c8c");
+            timeText.setTextColor(normalColor);
+            messageText.setTextColor(normalColor);
         }
 
-        public void bindMessage(OrderMessage orderItem) {
-            if (orderItem != null) {
-                timeText.setText(orderItem.crateTime);
-                messageText.setText(orderItem.message);
+        public void bindMessage(OrderMessage orderMessage) {
+            if (orderMessage != null) {
+                timeText.setText(orderMessage.crateTime);
+                messageText.setText(orderMessage.message);
 
                 // Runs after the text is set, because auto-linking works on the current message
                 // text.
@@ -123,9 +123,9 @@ public class OrderMessageAdapter extends RecyclerView.Adapter<OrderMessageAdapte
                     progressView.showLineTop(false);
                     progressView.setDividerDrawable(messageText.getContext()
                             .getResources().getDrawable(R.drawable.ic_order_track_list_item_divider_simple_red));
-                    int lastLevel = Color.parseColor("#F2270C");
-                    timeText.setTextColor(lastLevel);
-                    messageText.setTextColor(lastLevel);
+                    int highlightColor = Color.parseColor("#F2270C");
+                    timeText.setTextColor(highlightColor);
+                    messageText.setTextColor(highlightColor);
                 } else if (position == 1) {
                     applyLatestStyle();
                 } else {

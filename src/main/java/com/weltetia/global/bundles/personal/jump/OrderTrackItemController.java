@@ -41,10 +41,9 @@ public class OrderTrackItemController implements ItemController<OrderTrackCardVi
     }
 
     @Override
-    public void onBind(View itemView, OrderTrackInfo data) {
+    public void onBind(View itemView, OrderTrackInfo orderTrackInfo) {
 
         OrderTrackCardView orderTrackCardView = (OrderTrackCardView) itemView;
-        OrderTrackInfo orderTrackInfo = data;
 
         if (orderTrackInfo != null) {
 

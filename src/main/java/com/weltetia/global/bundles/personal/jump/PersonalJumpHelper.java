@@ -95,12 +95,11 @@ public class PersonalJumpHelper {
                     case "daishouhuo":
                         // fall through
                     case "quanbudingdan": {
-                        String functionId1 = itemInfo.getFunctionId();
                         String labelName = itemInfo.getLabelName();
-                        if (needsLogin(functionId1)) {
-                            LoginUserHelper.getInstance().executeLoginRunnable(activity, new OrderListRunnable(activity, labelName, functionId1));
+                        if (needsLogin(functionId)) {
+                            LoginUserHelper.getInstance().executeLoginRunnable(activity, new OrderListRunnable(activity, labelName, functionId));
                         } else {
-                            DeepLinkOrderCenterHelper.startOrderList(activity, labelName, functionId1);
+                            DeepLinkOrderCenterHelper.startOrderList(activity, labelName, functionId);
                         }
                         canJump = true;
                         break;

@@ -23,22 +23,19 @@ class WebUrlRunnable implements Runnable {
 
     @Override
     public void run() {
-        BaseActivity activity = this.activity;
         // A null activity ends the jump silently, with no log.
         if (activity == null) {
             return;
         }
 
-        String to = this.to;
-        String action = this.action;
         URLParamMap urlParamMap = new URLParamMap();
         urlParamMap.put("to", to);
         Bundle data = new Bundle();
         // The "to" map is wrapped so it can travel as one serializable Bundle entry under
         // "urlParamMap", beside the action string.
-        SerializableContainer imgContainer = new SerializableContainer();
-        imgContainer.setMap(urlParamMap);
-        data.putSerializable("urlParamMap", imgContainer);
+        SerializableContainer paramMapContainer = new SerializableContainer();
+        paramMapContainer.setMap(urlParamMap);
+        data.putSerializable("urlParamMap", paramMapContainer);
         data.putString("urlAction", action);
         DeepLinkCommonHelper.startWebActivity(activity, data,true);
     }
