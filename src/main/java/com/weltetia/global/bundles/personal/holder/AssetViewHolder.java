@@ -19,12 +19,12 @@ public class AssetViewHolder extends RecyclerView.ViewHolder {
 
     public AssetViewHolder(View itemView) {
         super(itemView);
-        leftItem = (ZiChanItem) itemView.findViewById(R.id.dz);
-        rightItem = (ZiChanItem) itemView.findViewById(R.id.e0);
-        icon = (SimpleDraweeView) itemView.findViewById(R.id.da);
-        titleView = (TextView) itemView.findViewById(R.id.de);
+        leftItem = itemView.findViewById(R.id.dz);
+        rightItem = itemView.findViewById(R.id.e0);
+        icon = itemView.findViewById(R.id.da);
+        titleView = itemView.findViewById(R.id.de);
         // The toggle's activated state mirrors whether the counts are shown.
-        ImageView view = (ImageView) itemView.findViewById(R.id.d6);
+        ImageView view = itemView.findViewById(R.id.d6);
         view.setImageResource(R.drawable.personal_zichan_show_button);
         // Each tap flips the state, applies it to both items and persists it, so new holders start
         // with the same choice.

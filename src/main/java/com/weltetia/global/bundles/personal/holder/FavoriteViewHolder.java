@@ -36,15 +36,15 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder {
     public FavoriteViewHolder(View itemView) {
         super(itemView);
         itemRoot = itemView.findViewById(R.id.dx);
-        leftImage = (SimpleDraweeView) itemView.findViewById(R.id.dy);
-        rightImage = (SimpleDraweeView) itemView.findViewById(R.id.dw);
+        leftImage = itemView.findViewById(R.id.dy);
+        rightImage = itemView.findViewById(R.id.dw);
         titleView = itemView.findViewById(R.id.fr);
         avatarView = itemView.findViewById(R.id.fq);
         subtitleView = itemView.findViewById(R.id.fs);
-        bannerImage = (SimpleDraweeView) itemView.findViewById(R.id.bh);
-        firstItem = (FavoriteItem) itemView.findViewById(R.id.cz);
-        secondItem = (FavoriteItem) itemView.findViewById(R.id.cy);
-        thirdItem = (FavoriteItem) itemView.findViewById(R.id.cx);
+        bannerImage = itemView.findViewById(R.id.bh);
+        firstItem = itemView.findViewById(R.id.cz);
+        secondItem = itemView.findViewById(R.id.cy);
+        thirdItem = itemView.findViewById(R.id.cx);
 
         // Insertion order fixes the indexes: 0 first, 1 second, 2 third.
         items.add(firstItem);
@@ -53,11 +53,11 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Out-of-range indexes are ignored. With three items, i = 3 or -1 does nothing.
+     * Out-of-range indexes are ignored. With three items, index 3 or -1 does nothing.
      */
-    public void setItemCount(String count, int i) {
-        if (i >= 0 && i < items.size()) {
-            items.get(i).countView.setText(count);
+    public void setItemCount(String count, int index) {
+        if (index >= 0 && index < items.size()) {
+            items.get(index).countView.setText(count);
         }
     }
 

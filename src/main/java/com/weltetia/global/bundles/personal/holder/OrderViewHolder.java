@@ -31,7 +31,7 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
         // this throws.
         moreView = groupView.findViewById(R.id.dc);
         titleView = itemView.findViewById(R.id.de);
-        iconView = (SimpleDraweeView) itemView.findViewById(R.id.da);
+        iconView = itemView.findViewById(R.id.da);
         OrderItem obligation = itemView.findViewById(R.id.d0);
         OrderItem delivery = itemView.findViewById(R.id.d1);
         OrderItem unreceived = itemView.findViewById(R.id.d2);

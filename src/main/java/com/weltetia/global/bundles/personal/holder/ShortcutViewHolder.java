@@ -32,6 +32,6 @@ public class ShortcutViewHolder extends RecyclerView.ViewHolder {
         itemView.findViewById(R.id.d7);
         // Each lookup throws ClassCastException if the layout holds another view type under that
         // id.
-        image = (SimpleDraweeView) itemView.findViewById(R.id.da);
+        image = itemView.findViewById(R.id.da);
     }
 }
