@@ -100,8 +100,8 @@ public class MenuStyleLoader {
                 try {
                     // Parse response
                     if(callback != null){
-                        T obj = JDJSON.parseObject(jsonObject.toString(), responseType, new Feature[0]);
-                        callback.onSuccess(obj);
+                        T style = JDJSON.parseObject(jsonObject.toString(), responseType, new Feature[0]);
+                        callback.onSuccess(style);
                     }
                 } catch (Exception e) {
                     callback.onError();

@@ -44,19 +44,19 @@ public class DataManager {
 
     private List<BaseItemInfo> handleHomeConfig(HomeConfigResponse response){
 
-        List<BaseItemInfo> baseItemInfos1 = new ArrayList<>();
+        List<BaseItemInfo> itemInfos = new ArrayList<>();
 
         List<HomeConfig> homeConfigs = response.jdHomeConfig;
         //判断有多少区域 第一层
         for (HomeConfig homeConfig : homeConfigs) {
-            List<BaseItemInfo> baseItemInfos2 = HomeItemFactory.buildItemList(homeConfig);
-            for (BaseItemInfo baseItemInfo : baseItemInfos2) {
+            List<BaseItemInfo> configItemInfos = HomeItemFactory.buildItemList(homeConfig);
+            for (BaseItemInfo baseItemInfo : configItemInfos) {
                 baseItemInfo.homeConfig = homeConfig;
-                baseItemInfos1.add(baseItemInfo);
+                itemInfos.add(baseItemInfo);
             }
         }
 
-        return baseItemInfos1;
+        return itemInfos;
     }
 
     public HomeConfig getConfigItem(String functionId) {

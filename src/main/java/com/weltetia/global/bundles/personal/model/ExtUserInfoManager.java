@@ -42,16 +42,16 @@ public class ExtUserInfoManager {
         extUserInfoResponse.userXiaoJinKu = jsObj.optBoolean("userXiaoJinKu");
         extUserInfoResponse.guanZhuSwitch = jsObj.optBoolean("guanZhuSwitch");
         extUserInfoResponse.enc = jsObj.optInt("enc");
-        String json1 = jsObj.optString("extUserInfoList");
-        String json2 = DesCommonUtils.decryptThreeDESECB(json1, DesCommonUtils.key);
-        if (!TextUtils.isEmpty(json2)) {
-            JSONArray jsonArray = new JSONArray(json2);
+        String encryptedList = jsObj.optString("extUserInfoList");
+        String listJson = DesCommonUtils.decryptThreeDESECB(encryptedList, DesCommonUtils.key);
+        if (!TextUtils.isEmpty(listJson)) {
+            JSONArray jsonArray = new JSONArray(listJson);
             int size = jsonArray.length();
             extUserInfoResponse.extUserInfoList = new ArrayList();
             for (int i = 0; i < size; i++) {
-                ExtUserInfo positionIds = JDJSON.parseObject(jsonArray.get(i).toString(), ExtUserInfo.class);
-                if (positionIds != null) {
-                    extUserInfoResponse.extUserInfoList.add(positionIds);
+                ExtUserInfo extUserInfo = JDJSON.parseObject(jsonArray.get(i).toString(), ExtUserInfo.class);
+                if (extUserInfo != null) {
+                    extUserInfoResponse.extUserInfoList.add(extUserInfo);
                 }
             }
         }
@@ -119,7 +119,7 @@ public class ExtUserInfoManager {
                 }
 
                 @Override
-                public void onProgress(int i, int i1) {
+                public void onProgress(int current, int total) {
 
                 }
             });

@@ -16,14 +16,13 @@ public class HomeConfigManager {
 
     private HomeConfigResponse configResponse;
 
-    private void exeEnd(HomeConfigResponse httpResponse, HomeConfigRequestListener homeConfigRequestListener, String uiName) {
-        if(httpResponse != null && httpResponse.jdHomeConfig != null && httpResponse.jdHomeConfig.size() > 0) {
-            long clientQueryTime = httpResponse.clientQueryTime;
-            CommonUtil.getJdSharedPreferences().edit().putLong("myJdHomeModifyTime", clientQueryTime).apply();
-            configResponse = httpResponse;
+    private void exeEnd(HomeConfigResponse response, HomeConfigRequestListener homeConfigRequestListener, String uiName) {
+        if(response != null && response.jdHomeConfig != null && response.jdHomeConfig.size() > 0) {
+            CommonUtil.getJdSharedPreferences().edit().putLong("myJdHomeModifyTime", response.clientQueryTime).apply();
+            configResponse = response;
 
             if(homeConfigRequestListener != null){
-                homeConfigRequestListener.onSuccess(httpResponse);
+                homeConfigRequestListener.onSuccess(response);
             }
 
         } else {

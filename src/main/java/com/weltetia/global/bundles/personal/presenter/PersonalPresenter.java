@@ -43,8 +43,8 @@ public class PersonalPresenter extends BasePresenter<IJDPersonalView> {
         dataManager = new DataManager();
     }
 
-    public HomeConfig getConfigItem(String cycle) {
-        return dataManager.getConfigItem(cycle);
+    public HomeConfig getConfigItem(String functionId) {
+        return dataManager.getConfigItem(functionId);
     }
 
     @Override

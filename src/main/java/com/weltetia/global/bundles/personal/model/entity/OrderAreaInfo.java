@@ -11,8 +11,8 @@ public class OrderAreaInfo extends BaseItemInfo {
      */
     private List<BaseItemInfo> baseItemInfos;
 
-    public OrderAreaInfo(String dzdd_cell) {
-        super(dzdd_cell);
+    public OrderAreaInfo(String functionId) {
+        super(functionId);
     }
 
 

@@ -34,8 +34,8 @@ public class PersonalHeaderInfo extends BaseItemInfo {
      */
     private List<BaseItemInfo> favoriteList;
 
-    public PersonalHeaderInfo(String grhy_cell) {
-        super(grhy_cell);
+    public PersonalHeaderInfo(String functionId) {
+        super(functionId);
     }
 
     public List<BaseItemInfo> getFavoriteList() {

@@ -11,8 +11,8 @@ public class ZiChanInfo extends BaseItemInfo {
     private int firstItemDefIconRes;
     private int secondItemDefIconRes;
 
-    public ZiChanInfo(String wdzh_cell) {
-        super(wdzh_cell);
+    public ZiChanInfo(String functionId) {
+        super(functionId);
     }
 
 
