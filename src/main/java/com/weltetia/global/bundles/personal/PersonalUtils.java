@@ -55,15 +55,15 @@ public final class PersonalUtils {
 
     int firstNumIndex = 0;
 
-    char firstStr = phoneStr.charAt(0);
+    char firstChar = phoneStr.charAt(0);
     //如果开始就为符号，则寻找第一个数字
-    if (!Pattern.compile("[0-9]").matcher(String.valueOf(firstStr)).matches()) {
+    if (!Pattern.compile("[0-9]").matcher(String.valueOf(firstChar)).matches()) {
       //第一步：取出符号的索引
       int length = phoneStr.length();
 
       for (int i = 1; i < length; i++) {
-        char index = phoneStr.charAt(i); // 初始从索引1开始，前面已经判断过了
-        if (Pattern.compile("[0-9]").matcher(String.valueOf(index)).matches()) {
+        char c = phoneStr.charAt(i); // 初始从索引1开始，前面已经判断过了
+        if (Pattern.compile("[0-9]").matcher(String.valueOf(c)).matches()) {
           firstNumIndex = i;
           break;
         }

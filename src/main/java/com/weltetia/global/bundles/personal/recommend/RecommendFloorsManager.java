@@ -21,12 +21,12 @@ public class RecommendFloorsManager {
     private RecommendProductManager productManager;
     private RecommendResultListener resultListener;
 
-    public RecommendFloorsManager(BaseActivity paramBaseActivity, RecommendResultListener paramRecommendResultListener) {
-        this.activity = paramBaseActivity;
-        this.resultListener = paramRecommendResultListener;
+    public RecommendFloorsManager(BaseActivity activity, RecommendResultListener resultListener) {
+        this.activity = activity;
+        this.resultListener = resultListener;
         // Error and no-data both report false, a list refresh reports true; finishing one page
         // sets the flag and shows the feed, and does not call the listener.
-        this.productManager = new RecommendProductManager(paramBaseActivity, 0, null) {
+        this.productManager = new RecommendProductManager(activity, 0, null) {
             protected void onRecommendDataError() {
                 if (RecommendFloorsManager.this.resultListener != null) {
                     RecommendFloorsManager.this.resultListener.onResult(false);
@@ -53,25 +53,25 @@ public class RecommendFloorsManager {
         this.recommendUtil = this.productManager.getRecommendUtil();
     }
 
-    public int getItemViewType(int paramInt) {
+    public int getItemViewType(int position) {
         // Out-of-range positions give -1. With no recommend data the count is 0, so every position
         // does.
-        if ((paramInt < 0) || (paramInt >= getItemCount())) {
+        if ((position < 0) || (position >= getItemCount())) {
             return -1;
         }
-        if (paramInt == 0) {
+        if (position == 0) {
             if (Log.D) {
                 Log.d("RecommendFloorsManager", " getItemViewType ---> TYPE_RECOMMEND_HEADER : ");
             }
             return 11;
         }
-        if ((paramInt > 0) && (paramInt <= this.recommendUtil.getRecommendBuyaSeeCount())) {
+        if ((position > 0) && (position <= this.recommendUtil.getRecommendBuyaSeeCount())) {
             if (Log.D) {
                 Log.d("RecommendFloorsManager", " getItemViewType ---> TYPE_RECOMMEND_BUYASEE : ");
             }
             return 12;
         }
-        if (paramInt == 1 + this.recommendUtil.getRecommendItemCount() + this.recommendUtil.getRecommendBuyaSeeCount()) {
+        if (position == 1 + this.recommendUtil.getRecommendItemCount() + this.recommendUtil.getRecommendBuyaSeeCount()) {
             if (Log.D) {
                 Log.d("RecommendFloorsManager", " getItemViewType ---> TYPE_RECOMMEND_FOOTER : ");
             }
@@ -83,7 +83,7 @@ public class RecommendFloorsManager {
         // The item index is position minus header minus B, e.g. position 3 with B=2 gives 0. The
         // 1000 here must match the value used in isRecommendItemType and
         // onCreateRecommedViewHolder.
-        return this.recommendUtil.getRecommendItemType(paramInt - 1 - this.recommendUtil.getRecommendBuyaSeeCount() - 0, 1000);
+        return this.recommendUtil.getRecommendItemType(position - 1 - this.recommendUtil.getRecommendBuyaSeeCount() - 0, 1000);
     }
 
     public int getItemCount() {
@@ -97,12 +97,12 @@ public class RecommendFloorsManager {
         return this.onePageFinished;
     }
 
-    public boolean isRecommendViewType(int paramInt) {
+    public boolean isRecommendViewType(int viewType) {
         // Types 11, 12 and 13 fall through to return true; any other type is checked with the same
         // 1000.
-        switch (paramInt) {
+        switch (viewType) {
             default:
-                return this.recommendUtil.isRecommendItemType(paramInt, 1000);
+                return this.recommendUtil.isRecommendItemType(viewType, 1000);
             case 11:
             case 12:
             case 13:
@@ -118,37 +118,37 @@ public class RecommendFloorsManager {
         this.productManager.loadRecommendData();
     }
 
-    public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt) {
-        int viewType = getItemViewType(paramInt);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        int viewType = getItemViewType(position);
         switch (viewType) {
             // Header and footer are not bound here; -1 also lands in this branch and only binds if
             // the util accepts it as an item type.
             default:
                 if (this.recommendUtil.isRecommendItemType(viewType, 1000)) {
-                    this.recommendUtil.onBindRecommendViewHolder(paramViewHolder, paramInt - 1 - this.recommendUtil.getRecommendBuyaSeeCount() - 0, this.activity);
+                    this.recommendUtil.onBindRecommendViewHolder(viewHolder, position - 1 - this.recommendUtil.getRecommendBuyaSeeCount() - 0, this.activity);
                 }
                 break;
             case 12:
                 // Buy-a-see rows start at position 1, so their index is position minus 1.
-                this.recommendUtil.onBindRecommendBuyaSeeViewHolder(paramViewHolder, paramInt - 1, this.activity);
+                this.recommendUtil.onBindRecommendBuyaSeeViewHolder(viewHolder, position - 1, this.activity);
                 return;
         }
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Non-recommend types return null, so the caller has to create those holders itself.
-        if (!isRecommendViewType(paramInt)) {
+        if (!isRecommendViewType(viewType)) {
             return null;
         }
-        switch (paramInt) {
+        switch (viewType) {
             case 12:
                 return this.recommendUtil.onCreateRecommedBuyaSeeViewHolder(this.activity);
             case 11:
-                return this.recommendUtil.onCreateRecommedHeaderViewHolder(paramViewGroup);
+                return this.recommendUtil.onCreateRecommedHeaderViewHolder(parent);
             case 13:
-                return this.recommendUtil.onCreateRecommedFooterViewHolder(paramViewGroup);
+                return this.recommendUtil.onCreateRecommedFooterViewHolder(parent);
             default:
-                return this.recommendUtil.onCreateRecommedViewHolder(this.activity, paramInt, 1000);
+                return this.recommendUtil.onCreateRecommedViewHolder(this.activity, viewType, 1000);
         }
     }
 
@@ -164,6 +164,6 @@ public class RecommendFloorsManager {
     }
 
     public static abstract interface RecommendResultListener {
-        public abstract void onResult(boolean paramBoolean);
+        public abstract void onResult(boolean isSuccess);
     }
 }
