@@ -37,11 +37,11 @@ class EvaluateCenterJumpTask implements Runnable {
             }
 
             @Override
-            public void onError(int arg) {
+            public void onError(int errorCode) {
               // A router failure falls back to the deep link and reports the url with the error
               // code appended.
               DeepLinkEvaluateCenterHelper.startEvaluateCenter(activity, null);
-              JDRouterMtaUtil.routerErrorMta(activity, "MyJD_Main", routerUrl + "_" + Integer.toString(arg));
+              JDRouterMtaUtil.routerErrorMta(activity, "MyJD_Main", routerUrl + "_" + Integer.toString(errorCode));
             }
           })
           .open();

@@ -34,11 +34,11 @@ public class FitImageDrawable extends BitmapDrawableWrapper {
             viewWidth = right - left;
             viewHeight = bottom - top;
             float viewScale = (float) viewWidth / (float) viewHeight;
-            float originalSize = (float) originWidth / (float) originHeight;
-            if (viewScale < originalSize) { // 相对宽度大 X轴纵向压缩拉伸
-                dw = (int) (originalSize * viewHeight) - viewWidth;
+            float originScale = (float) originWidth / (float) originHeight;
+            if (viewScale < originScale) { // 相对宽度大 X轴纵向压缩拉伸
+                dw = (int) (originScale * viewHeight) - viewWidth;
             } else { // 相对宽度小 Y轴纵向压缩拉伸
-                dw = originHeight - (int) (originWidth / originalSize);
+                dw = originHeight - (int) (originWidth / originScale);
 
             }
         } catch (Exception e) {

@@ -258,8 +258,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holderInfo, int position) {
-        if (holderInfo == null) return;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        if (viewHolder == null) return;
         // The type is worked out again from the position. Each case also checks the holder class,
         // so a mismatch binds nothing.
         int viewType = getItemViewType(position);
@@ -269,8 +269,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case VIEWTYPE_HOLDER:
                 break;
             case VIEWTYPE_FAVOURITE:
-                if (holderInfo instanceof FavoriteViewHolder) {
-                    FavoriteViewHolder holder = (FavoriteViewHolder) holderInfo;
+                if (viewHolder instanceof FavoriteViewHolder) {
+                    FavoriteViewHolder holder = (FavoriteViewHolder) viewHolder;
                     BaseItemInfo itemInfo = getItem(position);
                     // Only a PersonalHeaderInfo fills the header. Other item types leave the
                     // holder as last bound.
@@ -384,8 +384,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 break;
             case VIEWTYPE_ORDER:
-                if (holderInfo instanceof OrderViewHolder) {
-                    OrderViewHolder holder = (OrderViewHolder) holderInfo;
+                if (viewHolder instanceof OrderViewHolder) {
+                    OrderViewHolder holder = (OrderViewHolder) viewHolder;
                     BaseItemInfo baseItemInfo = getItem(position);
                     // Only an OrderAreaInfo fills this row.
                     if (baseItemInfo != null && baseItemInfo instanceof OrderAreaInfo) {
@@ -440,8 +440,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 break;
             case VIEWTYPE_ASSET:
-                if (holderInfo instanceof AssetViewHolder) {
-                    AssetViewHolder holder = (AssetViewHolder) holderInfo;
+                if (viewHolder instanceof AssetViewHolder) {
+                    AssetViewHolder holder = (AssetViewHolder) viewHolder;
                     BaseItemInfo itemInfo = getItem(position);
                     // Only a ZiChanInfo fills this row. Both halves receive the same info for
                     // their click listeners.
@@ -476,8 +476,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 break;
             case VIEWTYPE_OTHER:
-                if (holderInfo instanceof ShortcutViewHolder) {
-                    ShortcutViewHolder holder = (ShortcutViewHolder) holderInfo;
+                if (viewHolder instanceof ShortcutViewHolder) {
+                    ShortcutViewHolder holder = (ShortcutViewHolder) viewHolder;
                     BaseItemInfo itemInfo = getItem(position);
                     // A null item leaves the recycled row as last bound.
                     if (itemInfo != null) {
