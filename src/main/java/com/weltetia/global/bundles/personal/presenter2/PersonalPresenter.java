@@ -13,14 +13,14 @@ public class PersonalPresenter extends BasePresenter<PersonalView>{
     }
 
     @Override
-    protected void onAttach(IBaseUI iBaseUI) {
-        PersonalView personalView = (PersonalView) iBaseUI;
+    protected void onAttach(IBaseUI view) {
+        PersonalView personalView = (PersonalView) view;
         onViewAttached();
     }
 
     @Override
-    protected void onDetach(IBaseUI iBaseUI) {
-        PersonalView personalView = (PersonalView) iBaseUI;
+    protected void onDetach(IBaseUI view) {
+        PersonalView personalView = (PersonalView) view;
         onViewDetached();
     }
 

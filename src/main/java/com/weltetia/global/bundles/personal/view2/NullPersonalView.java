@@ -17,7 +17,7 @@ public class NullPersonalView implements PersonalView{
     }
 
     @Override
-    public void showToast(String string) {
+    public void showToast(String msg) {
 
     }
 }

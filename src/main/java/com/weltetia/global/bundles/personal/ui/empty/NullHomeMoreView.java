@@ -20,7 +20,7 @@ public class NullHomeMoreView implements MoreListView {
     }
 
     @Override
-    public void showToast(String string) {
+    public void showToast(String msg) {
 
     }
 

@@ -19,7 +19,7 @@ public class NullLoadingView implements AboutAppView {
     }
 
     @Override
-    public void showToast(String string) {
+    public void showToast(String msg) {
 
     }
 
