@@ -96,7 +96,7 @@ public final class PersonalUtils {
   /**
    * Decodes the image at url and hands a copy of the bitmap to the callback on the UI thread.
    */
-  public static void fetchDecodedImage2(String url, BitmapLoadCallback callback) {
+  public static void fetchDecodedImage(String url, BitmapLoadCallback callback) {
     Fresco.getImagePipeline().fetchDecodedImage(ImageRequest.fromUri(url), null)
         .subscribe(new BitmapImageSubscriber(callback), UiThreadImmediateExecutorService.getInstance());
   }

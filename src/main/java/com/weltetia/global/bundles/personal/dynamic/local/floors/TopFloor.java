@@ -305,7 +305,7 @@ public class TopFloor extends BaseServiceFloor {
             if(ThemeTitleHelper.isThemeTitleEffected("MYJD_TOP")) {
             String url = ThemeTitleHelper.getTitleBgUrl("MYJD_TOP");
             if (!TextUtils.isEmpty(url)) {
-                    PersonalUtils.fetchDecodedImage2(url,new BitmapLoadCallback() {
+                    PersonalUtils.fetchDecodedImage(url,new BitmapLoadCallback() {
                         @Override
                         public void onSuccess(Bitmap pBitmap) {
                             if (personalTopBg != null) {
