@@ -18,7 +18,6 @@ class HomeConfigDelivery implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // Passes the listener's callback and functionId on to handleResponse unchanged.
-        HomeConfigManager.HomeConfigListener homeConfigListener = this.listener;
-        homeConfigListener.manager.handleResponse(this.response, homeConfigListener.callback, homeConfigListener.functionId);
+        this.listener.manager.handleResponse(this.response, this.listener.callback, this.listener.functionId);
     }
 }

@@ -13,7 +13,6 @@ import com.weltetia.jdsdk.network.toolbox.HttpResponse;
 import com.weltetia.jdsdk.network.toolbox.HttpSetting;
 
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * Keeps the last non-empty config response and finds entries in it by functionId.
@@ -31,7 +30,7 @@ public class HomeConfigManager {
      * A null response or an empty config list counts as failure. The callback gets onError, the
      * stored modify time drops to 0 and the previously kept response stays in place.
      */
-    void handleResponse(HomeConfigResponse homeConfigResponse, HomeConfigCallback homeConfigCallback, String str) {
+    void handleResponse(HomeConfigResponse homeConfigResponse, HomeConfigCallback homeConfigCallback, String functionId) {
         if (homeConfigResponse == null || homeConfigResponse.jdHomeConfig == null || homeConfigResponse.jdHomeConfig.size() <= 0) {
             if (homeConfigCallback != null) {
                 homeConfigCallback.onError();
@@ -43,8 +42,7 @@ public class HomeConfigManager {
         }
         // On success the response's clientQueryTime becomes the modify time that the cache check
         // in requestHomeConfig compares against.
-        long j = homeConfigResponse.clientQueryTime;
-        CommonUtil.getJdSharedPreferences().edit().putLong("myJdHomeModifyTime", j).apply();
+        CommonUtil.getJdSharedPreferences().edit().putLong("myJdHomeModifyTime", homeConfigResponse.clientQueryTime).apply();
         this.response = homeConfigResponse;
         if (homeConfigCallback != null) {
             homeConfigCallback.onSuccess(homeConfigResponse);
@@ -56,25 +54,25 @@ public class HomeConfigManager {
      * chindItem subtree. The first match wins. TextUtils.equals treats two nulls as equal, so a
      * null id matches the first node whose functionId is null.
      */
-    private HomeConfig findConfigIn(HomeConfig homeConfig, String str) {
+    private HomeConfig findConfigIn(HomeConfig homeConfig, String functionId) {
         HomeConfig findConfigIn;
         if (homeConfig == null) {
             return null;
         }
-        if (TextUtils.equals(homeConfig.functionId, str)) {
+        if (TextUtils.equals(homeConfig.functionId, functionId)) {
             return homeConfig;
         }
         if (homeConfig.showItem != null) {
-            for (HomeConfig item : (List<HomeConfig>) homeConfig.showItem) {
-                findConfigIn = findConfigIn(item, str);
+            for (HomeConfig item : homeConfig.showItem) {
+                findConfigIn = findConfigIn(item, functionId);
                 if (findConfigIn != null) {
                     return findConfigIn;
                 }
             }
         }
         if (homeConfig.chindItem != null) {
-            for (HomeConfig item : (List<HomeConfig>) homeConfig.chindItem) {
-                findConfigIn = findConfigIn(item, str);
+            for (HomeConfig item : homeConfig.chindItem) {
+                findConfigIn = findConfigIn(item, functionId);
                 if (findConfigIn != null) {
                     return findConfigIn;
                 }
@@ -87,16 +85,15 @@ public class HomeConfigManager {
      * Returns null until a successful response has been kept. Top-level entries are searched in
      * list order and null entries are skipped.
      */
-    public HomeConfig getConfig(String str) {
+    public HomeConfig getConfig(String functionId) {
         HomeConfig findConfigIn;
-        HomeConfigResponse homeConfigResponse = this.response;
-        if (homeConfigResponse == null || homeConfigResponse.jdHomeConfig == null || this.response.jdHomeConfig.isEmpty()) {
+        if (this.response == null || this.response.jdHomeConfig == null || this.response.jdHomeConfig.isEmpty()) {
             return null;
         }
         Iterator<HomeConfig> it = this.response.jdHomeConfig.iterator();
         while (it.hasNext()) {
             HomeConfig next = it.next();
-            if (!(next == null || (findConfigIn = findConfigIn(next, str)) == null)) {
+            if (!(next == null || (findConfigIn = findConfigIn(next, functionId)) == null)) {
                 return findConfigIn;
             }
         }
@@ -107,15 +104,14 @@ public class HomeConfigManager {
      * True only after handleResponse has kept a non-empty response.
      */
     public boolean hasHomeConfig() {
-        HomeConfigResponse homeConfigResponse = this.response;
-        return (homeConfigResponse == null || homeConfigResponse.jdHomeConfig == null || this.response.jdHomeConfig.isEmpty()) ? false : true;
+        return (this.response == null || this.response.jdHomeConfig == null || this.response.jdHomeConfig.isEmpty()) ? false : true;
     }
 
     /**
-     * Passing true for z always takes the non-cached path. The activity is needed for delivery:
+     * Passing true for forceRefresh always takes the non-cached path. The activity is needed for delivery:
      * with a null activity a finished response is dropped and the callback never hears of it.
      */
-    public void requestHomeConfig(HttpGroup httpGroup, HomeConfigCallback homeConfigCallback, boolean z, final Activity activity, final String str) {
+    public void requestHomeConfig(HttpGroup httpGroup, HomeConfigCallback homeConfigCallback, boolean forceRefresh, final Activity activity, final String functionId) {
         HttpSetting httpSetting = new HttpSetting();
         httpSetting.setHost(HostConfig.getInstance().getHost("personal_home_host"));
         httpSetting.setFunctionId("myJdHome");
@@ -123,28 +119,26 @@ public class HomeConfigManager {
         httpSetting.setLocalFileCache(true);
         httpSetting.setBussinessId(100);
         // Use the cached response unless a newer change notice exists or a refresh is forced
-        if (CommonUtil.getJdSharedPreferences().getLong("JdChangeNotityModifyTime", 0) <= CommonUtil.getJdSharedPreferences().getLong("myJdHomeModifyTime", 0) && !z) {
+        if (CommonUtil.getJdSharedPreferences().getLong("JdChangeNotityModifyTime", 0) <= CommonUtil.getJdSharedPreferences().getLong("myJdHomeModifyTime", 0) && !forceRefresh) {
             httpSetting.setCacheMode(0);
         } else {
             httpSetting.setCacheMode(2);
         }
         // The local cache time comes from the "myJdHome" preference and defaults to 0.
         httpSetting.setLocalFileCacheTime(CommonUtil.getLongFromPreference("myJdHome", 0));
-        final HomeConfigCallback homeConfigCallback2 = homeConfigCallback;
         httpSetting.setListener(new HttpGroup.OnCommonNewListener<HomeConfigResponse>() {
 
             @Override
             public void onEnd(HttpResponse httpResponse, HomeConfigResponse homeConfigResponse) {
                 if (activity != null) {
                     // Success and empty results go through handleResponse on the UI thread.
-                    activity.runOnUiThread(new HomeConfigDelivery(new HomeConfigListener(HomeConfigManager.this, homeConfigCallback2, str), homeConfigResponse));
+                    activity.runOnUiThread(new HomeConfigDelivery(new HomeConfigListener(HomeConfigManager.this, homeConfigCallback, functionId), homeConfigResponse));
                 }
             }
 
             @Override
             public void onError(HttpError httpError) {
                 // Unlike onEnd, the error path calls the callback directly, without runOnUiThread.
-                HomeConfigCallback homeConfigCallback = homeConfigCallback2;
                 if (homeConfigCallback != null) {
                     homeConfigCallback.onError();
                 }
@@ -165,10 +159,10 @@ public class HomeConfigManager {
         final String functionId;
         final HomeConfigManager manager;
 
-        HomeConfigListener(HomeConfigManager homeConfigManager, HomeConfigCallback homeConfigCallback, String str) {
+        HomeConfigListener(HomeConfigManager homeConfigManager, HomeConfigCallback homeConfigCallback, String functionId) {
             this.manager = homeConfigManager;
             this.callback = homeConfigCallback;
-            this.functionId = str;
+            this.functionId = functionId;
         }
     }
 }
