@@ -27,64 +27,64 @@ public abstract class BaseHomeConfigAdapter extends BaseExpandableListAdapter {
     private boolean hideFirstGroup = true;
     protected int layoutId;
 
-    public abstract void bindChild(ViewHolder viewHolder, HomeConfig homeConfig, int i, int i2, boolean z);
+    public abstract void bindChild(ViewHolder viewHolder, HomeConfig homeConfig, int groupPosition, int childPosition, boolean isLastChild);
 
-    public BaseHomeConfigAdapter(BaseActivity baseActivity, List<HomeConfig> list, int i) {
-        this.configs = list;
+    public BaseHomeConfigAdapter(BaseActivity baseActivity, List<HomeConfig> configs, int layoutId) {
+        this.configs = configs;
         this.activity = baseActivity;
         // Keeps the application context for resources. Header views are inflated with the activity
         // instead.
         this.context = baseActivity.getApplicationContext();
-        this.layoutId = i;
+        this.layoutId = layoutId;
     }
 
     /**
      * A null string leaves the previous text. An empty string clears it.
      */
-    protected void bindText(ViewHolder viewHolder, int i, String str) {
-        if (str != null) {
-            ((TextView) viewHolder.findView(i)).setText(str);
+    protected void bindText(ViewHolder viewHolder, int viewId, String text) {
+        if (text != null) {
+            ((TextView) viewHolder.findView(viewId)).setText(text);
         }
     }
 
     /**
-     * str is a preference key. The view shows that boolean preference, false if unset, and an
+     * key is a preference key. The view shows that boolean preference, false if unset, and an
      * empty key leaves the view as it was.
      */
-    protected void bindCheckable(ViewHolder viewHolder, int i, String str) {
-        if (!TextUtils.isEmpty(str)) {
-            ((Checkable) viewHolder.findView(i)).setChecked(CommonUtil.getBooleanFromPreference(str, false));
+    protected void bindCheckable(ViewHolder viewHolder, int viewId, String key) {
+        if (!TextUtils.isEmpty(key)) {
+            ((Checkable) viewHolder.findView(viewId)).setChecked(CommonUtil.getBooleanFromPreference(key, false));
         }
     }
 
-    protected void bindToggle(ViewHolder viewHolder, int i, boolean z) {
-        viewHolder.setVisible(i, z);
+    protected void bindToggle(ViewHolder viewHolder, int viewId, boolean visible) {
+        viewHolder.setVisible(viewId, visible);
     }
 
     /**
      * Returns null rather than throwing when either index is at or past its list size.
      */
-    public Object getChild(int i, int i2) {
-        if (this.configs == null || this.configs.size() <= 0 || i >= this.configs.size()) {
+    public Object getChild(int groupPosition, int childPosition) {
+        if (this.configs == null || this.configs.size() <= 0 || groupPosition >= this.configs.size()) {
             return null;
         }
-        HomeConfig homeConfig = this.configs.get(i);
-        if (homeConfig.showItem == null || homeConfig.showItem.size() <= 0 || i2 >= homeConfig.showItem.size()) {
+        HomeConfig homeConfig = this.configs.get(groupPosition);
+        if (homeConfig.showItem == null || homeConfig.showItem.size() <= 0 || childPosition >= homeConfig.showItem.size()) {
             return null;
         }
-        return homeConfig.showItem.get(i2);
+        return homeConfig.showItem.get(childPosition);
     }
 
-    public long getChildId(int i, int i2) {
-        return (long) i2;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
-    public View getChildView(int i, int i2, boolean z, View view, ViewGroup viewGroup) {
-        Object child = getChild(i, i2);
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
+        Object child = getChild(groupPosition, childPosition);
         ViewHolder viewHolder;
         if (view == null) {
             // The holder is built with the child position it was first created for.
-            viewHolder = new ViewHolder(this.context, viewGroup, this.layoutId, i2);
+            viewHolder = new ViewHolder(this.context, viewGroup, this.layoutId, childPosition);
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
@@ -93,29 +93,29 @@ public abstract class BaseHomeConfigAdapter extends BaseExpandableListAdapter {
             return viewHolder.getItemView();
         }
         // bindChild gets null when the child is not a HomeConfig.
-        bindChild(viewHolder, child instanceof HomeConfig ? (HomeConfig) child : null, i, i2, z);
+        bindChild(viewHolder, child instanceof HomeConfig ? (HomeConfig) child : null, groupPosition, childPosition, isLastChild);
         return viewHolder.getItemView();
     }
 
     /**
      * Expects a valid group index whenever the list is non-empty.
      */
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         if (this.configs == null || this.configs.size() <= 0) {
             return 0;
         }
-        HomeConfig homeConfig = this.configs.get(i);
+        HomeConfig homeConfig = this.configs.get(groupPosition);
         if (homeConfig.showItem == null) {
             return 0;
         }
         return homeConfig.showItem.size();
     }
 
-    public Object getGroup(int i) {
+    public Object getGroup(int groupPosition) {
         if (this.configs == null || this.configs.size() <= 0) {
             return null;
         }
-        return this.configs.get(i);
+        return this.configs.get(groupPosition);
     }
 
     /**
@@ -125,17 +125,17 @@ public abstract class BaseHomeConfigAdapter extends BaseExpandableListAdapter {
         return this.configs.size();
     }
 
-    public long getGroupId(int i) {
-        return (long) i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
-    public View getGroupView(int i, boolean z, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         if (view == null) {
             view = ImageUtil.inflate(this.activity, R.layout.ao, null);
         }
         // hideFirstGroup is never changed, so group 0's header is zero height and the others
         // use the dimension height, also when a header is reused for another group.
-        if (!this.hideFirstGroup || i != 0) {
+        if (!this.hideFirstGroup || groupPosition != 0) {
             ((TextView) view).setHeight((int) this.context.getResources().getDimension(R.dimen.a));
         } else {
             ((TextView) view).setHeight(0);
@@ -147,7 +147,7 @@ public abstract class BaseHomeConfigAdapter extends BaseExpandableListAdapter {
         return false;
     }
 
-    public boolean isChildSelectable(int i, int i2) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 }

@@ -32,8 +32,8 @@ public class MenuAdapter extends BaseHomeConfigAdapter {
     private final static int BTN_ID = R.id.j;
     ConfigClickListener listener;
 
-    public MenuAdapter(BaseActivity context, List<HomeConfig> data, int childImgSize) {
-        super(context, data, childImgSize);
+    public MenuAdapter(BaseActivity context, List<HomeConfig> data, int layoutId) {
+        super(context, data, layoutId);
     }
 
     public void setListener(ConfigClickListener listener) {
