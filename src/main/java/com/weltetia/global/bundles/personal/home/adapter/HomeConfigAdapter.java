@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference;
 public class HomeConfigAdapter extends BaseExpandableListAdapter {
     private HomeConfig config;
     private Context context;
-    private boolean hideFirstGroup2 = true;
+    private boolean hideFirstGroup = true;
     /**
      * -1 means no selection. While it is negative, getChildView leaves the mark's visibility as it
      * was.
@@ -41,9 +41,9 @@ public class HomeConfigAdapter extends BaseExpandableListAdapter {
         public View topDivider;
     }
 
-    public HomeConfigAdapter(Context context2, HomeConfig homeConfig) {
+    public HomeConfigAdapter(Context context, HomeConfig homeConfig) {
         this.config = homeConfig;
-        this.context = context2;
+        this.context = context;
         new RefreshHandler(this);
     }
 
@@ -51,8 +51,8 @@ public class HomeConfigAdapter extends BaseExpandableListAdapter {
         return this.selectedChildIndex;
     }
 
-    public void setSelectedChildIndex(int i) {
-        this.selectedChildIndex = i;
+    public void setSelectedChildIndex(int selectedChildIndex) {
+        this.selectedChildIndex = selectedChildIndex;
     }
 
     /**
@@ -60,90 +60,83 @@ public class HomeConfigAdapter extends BaseExpandableListAdapter {
      * child count.
      */
     @Override // android.widget.ExpandableListAdapter
-    public Object getChild(int i, int i2) {
-        if (this.config.chindItem == null || this.config.chindItem.size() <= 0 || i >= this.config.chindItem.size()) {
+    public Object getChild(int groupPosition, int childPosition) {
+        if (this.config.chindItem == null || this.config.chindItem.size() <= 0 || groupPosition >= this.config.chindItem.size()) {
             return null;
         }
-        HomeConfig homeConfig = this.config;
-        if (homeConfig == null || homeConfig.chindItem == null || homeConfig.chindItem.size() <= 0 || i2 >= homeConfig.chindItem.size()) {
+        if (this.config == null || this.config.chindItem == null || this.config.chindItem.size() <= 0 || childPosition >= this.config.chindItem.size()) {
             return null;
         }
-        return homeConfig.chindItem.get(i2);
+        return this.config.chindItem.get(childPosition);
     }
 
-    public long getChildId(int i, int i2) {
-        return (long) i2;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public View getChildView(int i, int i2, boolean z, View view, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         HomeConfig homeConfig;
         ChildViewHolder childViewHolder;
-        ChildViewHolder childViewHolder2;
         if (view == null) {
             view = ImageUtil.inflate(this.context, R.layout.aq, null);
-            ChildViewHolder childViewHolder3 = new ChildViewHolder();
-            childViewHolder3.titleText = (TextView) view.findViewById(R.id.de);
-            childViewHolder3.colorText = (TextView) view.findViewById(R.id.db);
-            childViewHolder3.iconView = (ImageView) view.findViewById(R.id.d9);
-            childViewHolder3.selectedMark = (ImageView) view.findViewById(R.id.dd);
+            childViewHolder = new ChildViewHolder();
+            childViewHolder.titleText = view.findViewById(R.id.de);
+            childViewHolder.colorText = view.findViewById(R.id.db);
+            childViewHolder.iconView = view.findViewById(R.id.d9);
+            childViewHolder.selectedMark = view.findViewById(R.id.dd);
             // 0 is VISIBLE and 8 is GONE. This is decided only once, when the row is inflated.
-            childViewHolder3.iconView.setVisibility(this.hideFirstGroup2 ? 0 : 8);
-            ImageView imageView = (ImageView) view.findViewById(R.id.dc);
-            childViewHolder3.topDivider = view.findViewById(R.id.dh);
-            childViewHolder3.bottomDivider = view.findViewById(R.id.d7);
-            view.setTag(childViewHolder3);
-            childViewHolder = childViewHolder3;
+            childViewHolder.iconView.setVisibility(this.hideFirstGroup ? View.VISIBLE : View.GONE);
+            childViewHolder.topDivider = view.findViewById(R.id.dh);
+            childViewHolder.bottomDivider = view.findViewById(R.id.d7);
+            view.setTag(childViewHolder);
         } else {
             childViewHolder = (ChildViewHolder) view.getTag();
         }
-        Object child = getChild(i, i2);
+        Object child = getChild(groupPosition, childPosition);
         // Returns the row without binding, so a recycled row keeps what it last showed.
         if (child == null) {
             return view;
         }
         if (child instanceof HomeConfig) {
             homeConfig = (HomeConfig) child;
-            childViewHolder2 = childViewHolder;
         } else {
-            childViewHolder2 = childViewHolder;
             homeConfig = null;
         }
         if (homeConfig != null) {
             // This functionId gets a bundled drawable instead of loading lableImage.
             if ("zhuanshukefu".equals(homeConfig.functionId)) {
-                childViewHolder2.iconView.setImageResource(R.drawable.ic_kf_service);
+                childViewHolder.iconView.setImageResource(R.drawable.ic_kf_service);
             } else {
-                JDImageUtils.displayImage(homeConfig.lableImage, childViewHolder2.iconView);
+                JDImageUtils.displayImage(homeConfig.lableImage, childViewHolder.iconView);
             }
-            childViewHolder2.titleText.setText(homeConfig.lableName);
+            childViewHolder.titleText.setText(homeConfig.lableName);
             // Both dividers are hidden on every bind, whatever the recycled row had.
-            childViewHolder2.bottomDivider.setVisibility(View.GONE);
-            childViewHolder2.topDivider.setVisibility(View.GONE);
-            String str = homeConfig.color;
-            if (!TextUtils.isEmpty(str)) {
+            childViewHolder.bottomDivider.setVisibility(View.GONE);
+            childViewHolder.topDivider.setVisibility(View.GONE);
+            String color = homeConfig.color;
+            if (!TextUtils.isEmpty(color)) {
                 try {
                     // Color.parseColor throws on an unparseable string. The row then takes the
                     // resource default, as for an empty color.
-                    childViewHolder2.colorText.setTextColor(Color.parseColor(str));
+                    childViewHolder.colorText.setTextColor(Color.parseColor(color));
                 } catch (Throwable th) {
-                    childViewHolder2.colorText.setTextColor(this.context.getResources().getColor(R.color.k));
+                    childViewHolder.colorText.setTextColor(this.context.getResources().getColor(R.color.k));
                 }
             } else {
                 // An empty or null color falls back to the resource default.
-                childViewHolder2.colorText.setTextColor(this.context.getResources().getColor(R.color.k));
+                childViewHolder.colorText.setTextColor(this.context.getResources().getColor(R.color.k));
             }
         }
-        int i3 = this.selectedChildIndex;
-        if (i3 < 0) {
+        if (this.selectedChildIndex < 0) {
             return view;
         }
-        if (i3 == i2) {
-            childViewHolder2.selectedMark.setVisibility(View.VISIBLE);
+        if (this.selectedChildIndex == childPosition) {
+            childViewHolder.selectedMark.setVisibility(View.VISIBLE);
             return view;
         }
         // INVISIBLE rather than GONE, so unselected rows keep the mark's space and stay aligned.
-        childViewHolder2.selectedMark.setVisibility(View.INVISIBLE);
+        childViewHolder.selectedMark.setVisibility(View.INVISIBLE);
         return view;
     }
 
@@ -151,7 +144,7 @@ public class HomeConfigAdapter extends BaseExpandableListAdapter {
      * Gives the same count for every group index.
      */
     @Override // android.widget.ExpandableListAdapter
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         if (this.config.chindItem == null || this.config.chindItem.size() <= 0) {
             return 0;
         }
@@ -159,7 +152,7 @@ public class HomeConfigAdapter extends BaseExpandableListAdapter {
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public Object getGroup(int i) {
+    public Object getGroup(int groupPosition) {
         if (this.config != null) {
             return this.config;
         }
@@ -173,16 +166,16 @@ public class HomeConfigAdapter extends BaseExpandableListAdapter {
         return 1;
     }
 
-    public long getGroupId(int i) {
-        return (long) i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
-    public View getGroupView(int i, boolean z, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         if (view == null) {
             view = ImageUtil.inflate(this.context, R.layout.ao, null);
-            // Height is fixed only when the header is inflated. hideFirstGroup2 is never changed
+            // Height is fixed only when the header is inflated. hideFirstGroup is never changed
             // and there is only group 0, so the header is always zero height.
-            if (!this.hideFirstGroup2 || i != 0) {
+            if (!this.hideFirstGroup || groupPosition != 0) {
                 ((TextView) view).setHeight((int) this.context.getResources().getDimension(R.dimen.a));
             } else {
                 ((TextView) view).setHeight(0);
@@ -195,7 +188,7 @@ public class HomeConfigAdapter extends BaseExpandableListAdapter {
         return false;
     }
 
-    public boolean isChildSelectable(int i, int i2) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
