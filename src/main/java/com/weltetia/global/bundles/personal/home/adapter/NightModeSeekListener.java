@@ -15,13 +15,13 @@ class NightModeSeekListener implements SeekBar.OnSeekBarChangeListener {
     final SharedPreferences.Editor editor;
     final MenuAdapter panel;
 
-    NightModeSeekListener(MenuAdapter menuAdapter, SharedPreferences.Editor editor2) {
+    NightModeSeekListener(MenuAdapter menuAdapter, SharedPreferences.Editor editor) {
         this.panel = menuAdapter;
-        this.editor = editor2;
+        this.editor = editor;
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Applied live while dragging without being saved, so only the final position is
         // persisted.
         NightModeUtil.setNightModeAlpha(this.panel.activity, (((float) seekBar.getProgress()) / 200.0f) + 0.005f, false);

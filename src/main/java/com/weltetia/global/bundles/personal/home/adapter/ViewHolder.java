@@ -43,13 +43,13 @@ public class ViewHolder {
     }
 
     public ViewHolder setChecked(int viewId, boolean value) {
-        Checkable view = (Checkable) findView(viewId);
+        Checkable view = findView(viewId);
         view.setChecked(value);
         return this;
     }
 
     public ViewHolder setTextColorRes(int viewId, int textColorRes) {
-        TextView view = (TextView) findView(viewId);
+        TextView view = findView(viewId);
         view.setTextColor(context.getResources().getColor(textColorRes));
         return this;
     }
