@@ -44,7 +44,7 @@ public class ServiceListAdapter extends BaseAdapter
      */
     public List<String> loadServiceTags()
     {
-        SharedPreferences sp = context.getSharedPreferences("my_saveArr", 0);
+        SharedPreferences sp = context.getSharedPreferences("my_saveArr", Context.MODE_PRIVATE);
         String arrayString = sp.getString("mServiceIDTags", "[]");
         List<String> serviceIDTags = JDJSONArray.parseArray(JDJSONArray.parseArray(arrayString).toJSONString(), String.class);
         return serviceIDTags;
@@ -89,9 +89,9 @@ public class ServiceListAdapter extends BaseAdapter
         {
             convertView = inflater.inflate(R.layout.al, null);
             viewHolder = new ViewHolder();
-            viewHolder.titleView = (TextView) convertView.findViewById(R.id.f3);
-            viewHolder.imageView = (SimpleDraweeView) convertView.findViewById(R.id.f2);
-            viewHolder.cornerView = (SimpleDraweeView) convertView.findViewById(R.id.ey);
+            viewHolder.titleView = convertView.findViewById(R.id.f3);
+            viewHolder.imageView = convertView.findViewById(R.id.f2);
+            viewHolder.cornerView = convertView.findViewById(R.id.ey);
             viewHolder.badgeView = convertView.findViewById(R.id.ez);
             convertView.setTag(viewHolder);
         }
@@ -121,10 +121,10 @@ public class ServiceListAdapter extends BaseAdapter
                         unreadCount = jsonObject.optString("unreadQuestionCount");
                         // A count that is not an integer throws NumberFormatException. The catch
                         // below treats that like a zero count.
-                        int i = Integer.parseInt(unreadCount);
+                        int count = Integer.parseInt(unreadCount);
                         // The badge needs both a non-empty unread flag and a positive count.
                         // Showing the badge hides the corner image.
-                        if (!TextUtils.isEmpty(unreadFlag) && i > 0)
+                        if (!TextUtils.isEmpty(unreadFlag) && count > 0)
                         {
                             viewHolder.badgeView.setVisibility(View.VISIBLE);
                             viewHolder.cornerView.setVisibility(View.GONE);
