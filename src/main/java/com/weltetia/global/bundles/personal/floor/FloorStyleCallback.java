@@ -17,9 +17,8 @@ class FloorStyleCallback implements MenuStyleCallback<MyJdMenuStyle> {
     }
 
     @Override
-    public void onSuccess(MyJdMenuStyle result) {
-        // result must have a non-null floors list, or this throws.
-        final MyJdMenuStyle style = (MyJdMenuStyle) result;
+    public void onSuccess(MyJdMenuStyle style) {
+        // style must have a non-null floors list, or this throws.
 
         boolean hasUpdate = false;
         Context context = presenter.contextRef.get();

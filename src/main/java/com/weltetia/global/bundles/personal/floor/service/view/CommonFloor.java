@@ -18,7 +18,7 @@ public class CommonFloor extends BaseFloor<BaseFloorData, FloorTemplateEntity, B
     @Override
     protected void initView() {
         // Runs against mRootView, which is built from the layout chosen in onCreatedView.
-        titleView = (TextView) super.mRootView.findViewById(R.id.f8);
+        titleView = super.mRootView.findViewById(R.id.f8);
     }
 
     @Override
