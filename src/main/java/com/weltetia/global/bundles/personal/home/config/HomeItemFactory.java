@@ -111,12 +111,12 @@ public class HomeItemFactory {
                     fillItems:
                     for (HomeConfig config : ziChanConfigs) {
                         List<BaseItemInfo> itemInfos = buildItemList(config);
-                        for (BaseItemInfo baseItemInfo1 : itemInfos) {
-                            baseItemInfo1.setParentFunctionId(homeConfig.functionId);
+                        for (BaseItemInfo itemInfo : itemInfos) {
+                            itemInfo.setParentFunctionId(homeConfig.functionId);
                             if (((ZiChanInfo) baseItemInfo).getFirstItemInfo() == null) {
-                                ((ZiChanInfo) baseItemInfo).setFirstItemInfo(baseItemInfo1);
+                                ((ZiChanInfo) baseItemInfo).setFirstItemInfo(itemInfo);
                             } else if (((ZiChanInfo) baseItemInfo).getSecondItemInfo() == null) {
-                                ((ZiChanInfo) baseItemInfo).setSecondItemInfo(baseItemInfo1);
+                                ((ZiChanInfo) baseItemInfo).setSecondItemInfo(itemInfo);
                             } else {
                                 // both slots are filled, stop looking at further configs
                                 break fillItems;
@@ -131,9 +131,9 @@ public class HomeItemFactory {
                 if (isNotNull(settingConfigs)) {
                     for (HomeConfig config : settingConfigs) {
                         List<BaseItemInfo> itemInfos = buildItemList(config);
-                        for (BaseItemInfo baseItemInfo1 : itemInfos) {
-                            baseItemInfo1.setParentFunctionId(homeConfig.functionId);
-                            baseItemInfos.add(baseItemInfo1);
+                        for (BaseItemInfo itemInfo : itemInfos) {
+                            itemInfo.setParentFunctionId(homeConfig.functionId);
+                            baseItemInfos.add(itemInfo);
                         }
                     }
                 }
