@@ -55,7 +55,7 @@ public class HomeConfigManager {
      * null id matches the first node whose functionId is null.
      */
     private HomeConfig findConfigIn(HomeConfig homeConfig, String functionId) {
-        HomeConfig findConfigIn;
+        HomeConfig found;
         if (homeConfig == null) {
             return null;
         }
@@ -64,17 +64,17 @@ public class HomeConfigManager {
         }
         if (homeConfig.showItem != null) {
             for (HomeConfig item : homeConfig.showItem) {
-                findConfigIn = findConfigIn(item, functionId);
-                if (findConfigIn != null) {
-                    return findConfigIn;
+                found = findConfigIn(item, functionId);
+                if (found != null) {
+                    return found;
                 }
             }
         }
         if (homeConfig.chindItem != null) {
             for (HomeConfig item : homeConfig.chindItem) {
-                findConfigIn = findConfigIn(item, functionId);
-                if (findConfigIn != null) {
-                    return findConfigIn;
+                found = findConfigIn(item, functionId);
+                if (found != null) {
+                    return found;
                 }
             }
         }
@@ -86,15 +86,15 @@ public class HomeConfigManager {
      * list order and null entries are skipped.
      */
     public HomeConfig getConfig(String functionId) {
-        HomeConfig findConfigIn;
+        HomeConfig found;
         if (this.response == null || this.response.jdHomeConfig == null || this.response.jdHomeConfig.isEmpty()) {
             return null;
         }
         Iterator<HomeConfig> it = this.response.jdHomeConfig.iterator();
         while (it.hasNext()) {
             HomeConfig next = it.next();
-            if (!(next == null || (findConfigIn = findConfigIn(next, functionId)) == null)) {
-                return findConfigIn;
+            if (!(next == null || (found = findConfigIn(next, functionId)) == null)) {
+                return found;
             }
         }
         return null;
