@@ -120,12 +120,12 @@ public class HomeMoreManager {
         setting.setListener(new HttpGroup.OnCommonListener() {
             @Override
             public void onEnd(HttpResponse httpResponse) {
-                JSONObjectProxy jSONObjectProxy = httpResponse.getJSONObject();
+                JSONObjectProxy jsonObject = httpResponse.getJSONObject();
                 HomeMoreResponse homeMoreResponse = null;
                 try {
                     // A null JSON object throws inside this try, so it is handled the same way as
                     // a parse failure.
-                    homeMoreResponse = JDJSON.parseObject(jSONObjectProxy.toString(),
+                    homeMoreResponse = JDJSON.parseObject(jsonObject.toString(),
                             new TypeToken<HomeMoreResponse>() {
                             }.getType());
                 } catch (Exception e) {
