@@ -1,7 +1,7 @@
 package com.weltetia.global.bundles.personal.history
 
-import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Parcelable
@@ -17,6 +17,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
@@ -29,7 +30,6 @@ import com.weltetia.common.controller.ShoppingBaseController
 import com.weltetia.common.deeplinkhelper.DeepLinkCommonHelper
 import com.weltetia.common.deeplinkhelper.DeepLinkMyStreetHelper
 import com.weltetia.common.deeplinkhelper.DeeplinkProductDetailHelper
-import com.weltetia.common.entity.Image
 import com.weltetia.common.entity.Product
 import com.weltetia.common.entity.SourceEntity
 import com.weltetia.common.entity.cart.CartResponse
@@ -67,7 +67,7 @@ import java.util.Locale
 class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(), HistoryView, View.OnClickListener {
     var tipDialog: JDDialog? = null
     private var clearAllDialog: JDDialog? = null
-    private var browseMode = false
+    private var editMode = false
     private var selectAllChecked = false
     private var selectAllVisible = false
     private var cartFloatIconEnabled = false
@@ -132,13 +132,12 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
         isUseBasePV = false
         presenter.attachUI(this)
         val titleContainer = findViewById<View>(R.id.u)
-        // -0x1 is 0xFFFFFFFF, opaque white.
-        titleContainer?.setBackgroundColor(-0x1)
-        val titleTextView = findViewById<View>(R.id.f_) as TextView
+        titleContainer?.setBackgroundColor(Color.WHITE)
+        val titleTextView = findViewById<TextView>(R.id.f_)
         EditTextUtils.setTextViewText(titleTextView, intent, getString(R.string.ax))
-        val historyBack = findViewById<View>(R.id.fa) as ImageView
+        val historyBack = findViewById<ImageView>(R.id.fa)
         setTitleBack(historyBack)
-        rightStateButton = findViewById<View>(R.id.f9) as Button
+        rightStateButton = findViewById<Button>(R.id.f9)
         rightStateButton!!.visibility = View.VISIBLE
         rightStateButton!!.text = getString(R.string.l)
         rightStateButton!!.background = null
@@ -147,7 +146,7 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
         rightStateButton!!.setOnClickListener(this)
         // The edit button and clear-all stay hidden until showProducts receives data.
         rightStateButton!!.visibility = View.GONE
-        clearAllButton = findViewById<View>(R.id.aw) as Button
+        clearAllButton = findViewById<Button>(R.id.aw)
         clearAllButton!!.text = getString(R.string.g)
         clearAllButton!!.setOnClickListener(this)
         clearAllButton!!.visibility = View.GONE
@@ -156,7 +155,7 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
             clearDivider!!.visibility = View.GONE
         }
 
-        this.pullToRefreshExpandableListView = findViewById<View>(R.id.t) as PullToRefreshPreLoadMoreExpandableListView
+        this.pullToRefreshExpandableListView = findViewById<PullToRefreshPreLoadMoreExpandableListView>(R.id.t)
         this.pullToRefreshExpandableListView!!.mode = PullToRefreshBase.Mode.DISABLED
         this.expandableListView = this.pullToRefreshExpandableListView!!.refreshableView
         this.expandableListView?.setGroupIndicator(null)
@@ -210,38 +209,36 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
             }
             scrollY = 0
         }
-        val view = ImageUtil.inflate(
+        emptyFooterView = ImageUtil.inflate(
             this,
             R.layout.a0, null
         )
-        emptyFooterView = view
         if (emptyFooterView != null) {
-            // -1 is MATCH_PARENT width.
             emptyFooterView!!.layoutParams =
-                AbsListView.LayoutParams(-1, DPIUtil.dip2px(102.0f))
+                AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DPIUtil.dip2px(102.0f))
         }
         footerLayout = View(this)
-        footerLayout!!.layoutParams = AbsListView.LayoutParams(-1, DPIUtil.dip2px(50.0f))
+        footerLayout!!.layoutParams = AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DPIUtil.dip2px(50.0f))
 
-        emptyLayout = findViewById<View>(R.id.a1) as LinearLayout
+        emptyLayout = findViewById<LinearLayout>(R.id.a1)
         val historyEmptyLayout = LayoutInflater.from(this).inflate(R.layout.k, null) as RelativeLayout
         emptyTopView = historyEmptyLayout
-        historyEmptyLayout.setBackgroundColor(-0x1)
-        emptyImageView = emptyTopView!!.findViewById<View?>(R.id.be) as ImageView?
-        emptyTitleView = emptyTopView!!.findViewById<View?>(R.id.bf) as TextView?
-        emptyMessageView = emptyTopView!!.findViewById<View?>(R.id.bg) as TextView?
-        emptyActionButton = emptyTopView!!.findViewById<View?>(R.id.bd) as Button?
+        historyEmptyLayout.setBackgroundColor(Color.WHITE)
+        emptyImageView = emptyTopView!!.findViewById<ImageView>(R.id.be)
+        emptyTitleView = emptyTopView!!.findViewById<TextView>(R.id.bf)
+        emptyMessageView = emptyTopView!!.findViewById<TextView>(R.id.bg)
+        emptyActionButton = emptyTopView!!.findViewById<Button>(R.id.bd)
         emptyImageView!!.setImageResource(CommonR.drawable.y_09)
         emptyTitleView!!.text = getString(R.string.o)
         emptyMessageView!!.visibility = View.GONE
         emptyActionButton!!.text = getString(R.string.n)
         emptyActionButton!!.setOnClickListener(this)
 
-        errorLayout = findViewById<View>(R.id.a3) as LinearLayout
-        errorImageView = errorLayout!!.findViewById<View?>(CommonR.id.jd_tip_image) as ImageView?
-        errorTitleView = errorLayout!!.findViewById<View?>(CommonR.id.jd_tip_tv1) as TextView?
-        errorMessageView = errorLayout!!.findViewById<View?>(CommonR.id.jd_tip_tv2) as TextView?
-        errorResetButton = errorLayout!!.findViewById<View?>(CommonR.id.jd_tip_button) as Button?
+        errorLayout = findViewById<LinearLayout>(R.id.a3)
+        errorImageView = errorLayout!!.findViewById<ImageView>(CommonR.id.jd_tip_image)
+        errorTitleView = errorLayout!!.findViewById<TextView>(CommonR.id.jd_tip_tv1)
+        errorMessageView = errorLayout!!.findViewById<TextView>(CommonR.id.jd_tip_tv2)
+        errorResetButton = errorLayout!!.findViewById<Button>(CommonR.id.jd_tip_button)
         errorImageView!!.setImageResource(CommonR.drawable.y_03)
         errorTitleView!!.text = getString(R.string.r)
         errorMessageView!!.text = getString(R.string.e)
@@ -259,22 +256,22 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
             presenter.refresh()
         }
         checkDivider = findViewById(R.id.z)
-        checkContainer = findViewById<View>(R.id.n) as LinearLayout
+        checkContainer = findViewById<LinearLayout>(R.id.n)
         checkContainer!!.setOnClickListener(this)
-        selectAllCheckBox = findViewById<View>(R.id.e5) as CheckBox?
+        selectAllCheckBox = findViewById<CheckBox>(R.id.e5)
         selectAllCheckBox!!.setOnClickListener(this)
-        selectAllTextView = findViewById<View>(R.id.e6) as TextView?
-        deleteBtn = findViewById<View>(R.id.e9) as Button?
+        selectAllTextView = findViewById<TextView>(R.id.e6)
+        deleteBtn = findViewById<Button>(R.id.e9)
         deleteBtn!!.setOnClickListener(this)
-        cartNumTextView = findViewById<View>(R.id.ff) as TextView
-        cartIconView = findViewById<View>(R.id.fe) as ImageView
+        cartNumTextView = findViewById<TextView>(R.id.ff)
+        cartIconView = findViewById<ImageView>(R.id.fe)
         cartIconView!!.setOnClickListener(this)
         updateCartBadge(false)
         itemClickListener = object : HistoryItemListener {
             override fun onLongPress(groupIndex: Int, childIndex: Int) {
                 // Long press works only outside edit mode. The dialog is created once; its confirm
                 // listener is replaced on every press so it acts on the item pressed last.
-                if (!browseMode) {
+                if (!editMode) {
                     if (tipDialog == null) {
                         tipDialog = JDDialogFactory.getInstance().createJdDialogWithStyle1(
                             this@HistoryListActivity,
@@ -291,7 +288,7 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
                         )
                     )
                     if (!(tipDialog!!.isShowing)) {
-                        (tipDialog!!.show())
+                        tipDialog!!.show()
                     }
                 }
             }
@@ -301,7 +298,7 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
                 if (!this@HistoryListActivity.isOutOfRange(groupIndex, childIndex)) {
                     val productList: List<Product>? = dateGroupList[groupIndex].products
                     (if ((productList != null && !productList.isEmpty())) productList[childIndex] else null)?.let { product ->
-                        if (this@HistoryListActivity.browseMode) {
+                        if (this@HistoryListActivity.editMode) {
                             // In edit mode a click toggles the product's check. Unchecking always
                             // turns select-all off. Checking walks browseHistoryList while
                             // products are checked; reaching the last index means all are checked.
@@ -336,28 +333,27 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
                                         false
                                     )
                                 ) "homeHistory" else "history"
-                            val activity: Activity = this@HistoryListActivity
                             // The position is taken in the flat list across all date groups and
                             // reported 1-based, e.g. the third product overall gives "<id>_3".
-                            val section: Int? =
+                            val position =
                                 this@HistoryListActivity.browseHistoryList.indexOf(product)
                             var imageUrl: String? = null
                             if (product.imageList.isNotEmpty() && product.imageList[0] != null) {
-                                imageUrl = (product.imageList[0] as Image).small
+                                imageUrl = product.imageList[0].small
                             }
-                            (DeeplinkProductDetailHelper.startProductDetail(
-                                activity,
+                            DeeplinkProductDetailHelper.startProductDetail(
+                                this@HistoryListActivity,
                                 product.id,
                                 product.name,
                                 imageUrl,
                                 product.jdPriceNoNull,
                                 SourceEntity(source, null)
-                            ))
+                            )
                             JDMtaUtils.onClickWithPageId(
                                 this@HistoryListActivity,
                                 "MyHistory_Product",
                                 "HistoryListActivity",
-                                "" + product.id + "_" + (section!! + 1),
+                                "" + product.id + "_" + (position + 1),
                                 "MyHistory_Main"
                             )
                         }
@@ -376,10 +372,10 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
                     // start point of the cart animation, so nothing happens unless it is an
                     // ImageView. Products whose id is -1 are skipped.
                     val product: Product? = productList!![childIndex]
-                    val view = itemView.getTag(R.id.ay) as View
-                    if ((view is ImageView) && product != null) {
+                    val productImage = itemView.getTag(R.id.ay) as View
+                    if ((productImage is ImageView) && product != null) {
                         if ((product.id == null) || (product.id != -1L)) {
-                            (this@HistoryListActivity.addToCart(product, view))
+                            this@HistoryListActivity.addToCart(product, productImage)
                         }
                     }
                 }
@@ -395,8 +391,7 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
                         if (!product.isOnshelf) {
                             soldOut = -2
                         } else {
-                            val available: Boolean = product.isAvailable
-                            soldOut = if (!(available)) -1 else 0
+                            soldOut = if (!(product.isAvailable)) -1 else 0
                         }
                         DeepLinkMyStreetHelper.jumpToSimilar(
                             this@HistoryListActivity,
@@ -404,7 +399,7 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
                             product.jdPrice,
                             product.name,
                             product.imageUrl,
-                            soldOut.toInt()
+                            soldOut
                         )
                         JDMtaUtils.onClickWithPageId(
                             this@HistoryListActivity.thisActivity,
@@ -429,10 +424,8 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
             this.setRefreshing(browseHistorySwitches.showSelectAllButton)
 
             this.cartFloatIconEnabled = browseHistorySwitches.showCartFloatIcon
-            val b: Boolean = browseHistorySwitches.showSimilarProductIcon
-            this.presenter.setHistoryEnabled(b)
-            val i: Int = browseHistorySwitches.browseHistorySource
-            this.presenter.setMaxCount(i)
+            this.presenter.setHistoryEnabled(browseHistorySwitches.showSimilarProductIcon)
+            this.presenter.setMaxCount(browseHistorySwitches.browseHistorySource)
         }
         this.presenter.refresh()
         // After refresh, maxCount 1 also calls reload, 2 sends the page view with query -1, and
@@ -451,10 +444,10 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
     }
 
     override fun onClick(v: View) {
-        val listId = v.id
+        val viewId = v.id
         // The checkbox toggles its own state on click; setAllSelected then writes the flag back to
         // it, so box and flag end up equal.
-        if (listId == R.id.e5 || listId == R.id.n) {
+        if (viewId == R.id.e5 || viewId == R.id.n) {
             if (this@HistoryListActivity.selectAllVisible) {
                 this@HistoryListActivity.selectAllChecked = !this@HistoryListActivity.selectAllChecked
                 this.setAllSelected(this@HistoryListActivity.selectAllChecked)
@@ -469,7 +462,7 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
             }
 
         } else {
-            if (listId == R.id.e9) {
+            if (viewId == R.id.e9) {
                 if (this@HistoryListActivity.dateGroupList.size > 0) {
                     // With select-all checked, the delete button sends the same delete_all_top
                     // keyword as the clear-all dialog instead of listing ids.
@@ -490,21 +483,21 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
                         if (normalProductList.size == 0) {
                             ToastUtils.showToastInCenter(
                                 this@HistoryListActivity,
-                                1.toByte(), getString(R.string.f), 0
+                                1.toByte(), getString(R.string.f), Toast.LENGTH_SHORT
                             )
                         } else {
                             presenter.deleteSkus(skuIds)
                         }
                     }
                 }
-            } else if (listId == R.id.f9) {
+            } else if (viewId == R.id.f9) {
                 // Leaving edit mode unchecks everything and drops pending products. Entering it
                 // hides the cart icon.
-                if (this@HistoryListActivity.browseMode) {
-                    (rightStateButton as Button).text = getString(R.string.l)
+                if (this@HistoryListActivity.editMode) {
+                    rightStateButton!!.text = getString(R.string.l)
                     checkContainer!!.visibility = View.GONE
                     checkDivider!!.visibility = View.GONE
-                    browseMode = false
+                    editMode = false
                     this.setAllSelected(false)
                     normalProductList.clear()
                     JDMtaUtils.onClickWithPageId(
@@ -514,11 +507,10 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
                         "MyHistory_Main"
                     )
                 } else {
-                    (rightStateButton as Button).text = getString(R.string.m)
-                    ( checkContainer!!
-                        ).visibility = View.VISIBLE
-                    (checkDivider!!).visibility = View.VISIBLE
-                    browseMode = true
+                    rightStateButton!!.text = getString(R.string.m)
+                    checkContainer!!.visibility = View.VISIBLE
+                    checkDivider!!.visibility = View.VISIBLE
+                    editMode = true
                     this@HistoryListActivity.updateCartBadge(false)
                     JDMtaUtils.onClickWithPageId(
                         this@HistoryListActivity.thisActivity,
@@ -529,18 +521,17 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
                 }
                 // The 50dp spacer is removed whenever the bottom bar is hidden. It is added only
                 // while the bar shows and no further page remains.
-                if ( checkContainer!!.visibility == View.GONE) {
+                if (checkContainer!!.visibility == View.GONE) {
                     footerAdded = false
                     expandableListView!!.removeFooterView(footerLayout)
-                } else if ((checkContainer!!
-                        ).visibility == View.VISIBLE && !footerAdded && !presenter.isHasMore()) {
+                } else if (checkContainer!!.visibility == View.VISIBLE && !footerAdded && !presenter.isHasMore()) {
                     expandableListView!!.addFooterView(footerLayout)
                 }
                 // Clear-all is offered only outside edit mode.
-                setClearAllVisible(!browseMode)
-                historyListAdapter!!.editMode = browseMode
+                setClearAllVisible(!editMode)
+                historyListAdapter!!.editMode = editMode
                 historyListAdapter!!.notifyDataSetChanged()
-            } else if (listId == R.id.bd) {
+            } else if (viewId == R.id.bd) {
                 JDMtaUtils.onClickWithPageId(
                     this@HistoryListActivity.thisActivity,
                     "MyHistory_GoHome",
@@ -552,7 +543,7 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
                 DeepLinkCommonHelper.startActivity(this@HistoryListActivity, "jdtaskclearactivity", null, true, Intent.FLAG_ACTIVITY_CLEAR_TOP, false, "")
                 finish()
             } else {
-                if (listId == R.id.fe) {
+                if (viewId == R.id.fe) {
                     if (!(cartFloatIconEnabled)) {
                         return
                     }
@@ -568,7 +559,7 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
                         "",
                         "MyHistory_Main"
                     )
-                } else if (listId == R.id.aw && !browseMode) {
+                } else if (viewId == R.id.aw && !editMode) {
                     JDMtaUtils.onClickWithPageId(
                         this@HistoryListActivity.thisActivity,
                         "MyHistory_ClearAll",
@@ -579,20 +570,20 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
                     // The clear-all dialog is built once and reused. Its confirm button logs any
                     // exception from the delete call and closes the dialog either way.
                     if (this.clearAllDialog == null) {
-                        val jd_dialog =
+                        val dialog =
                             JDDialogFactory.getInstance().createJdDialogWithStyle2(
                                 this@HistoryListActivity.thisActivity,
                                 getString(R.string.k),
                                 getString(R.string.u),
                                 this@HistoryListActivity.resources.getString(R.string.y)
                             )
-                        jd_dialog.setOnLeftButtonClickListener(
+                        dialog.setOnLeftButtonClickListener(
                             ClearAllCancelListener(
-                                jd_dialog,
+                                dialog,
                                 this@HistoryListActivity
                             )
                         )
-                        jd_dialog.setOnRightButtonClickListener {
+                        dialog.setOnRightButtonClickListener {
                             try {
                                 presenter.deleteByKeyword("delete_all_top")
                             } catch (e: Exception) {
@@ -601,7 +592,7 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
                                     "forwardDefaultBrowser error:" + e.message
                                 )
                             }
-                            jd_dialog.dismiss()
+                            dialog.dismiss()
                             JDMtaUtils.onClickWithPageId(
                                 this@HistoryListActivity.thisActivity,
                                 "MyHistory_ClearAll_Yes",
@@ -610,11 +601,10 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
                                 "MyHistory_Main"
                             )
                         }
-                        clearAllDialog = jd_dialog
+                        clearAllDialog = dialog
                     }
-                    if (!(clearAllDialog as JDDialog).isShowing) {
-                        (clearAllDialog as JDDialog)
-                            .show()
+                    if (!clearAllDialog!!.isShowing) {
+                        clearAllDialog!!.show()
                     }
                 }
             }
@@ -764,11 +754,11 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
                     Handler(mainLooper).post(NotifyAdapterRunnable(this@HistoryListActivity))
                 }
             }
-        this.pullToRefreshLoadMoreRecyclerView = findViewById<View>(R.id.au) as PersonalHomeRecyclerview
+        this.pullToRefreshLoadMoreRecyclerView = findViewById<PersonalHomeRecyclerview>(R.id.au)
         this.pullToRefreshLoadMoreRecyclerView!!.mode = PullToRefreshBase.Mode.DISABLED
         this.pullToRefreshLoadMoreRecyclerView!!.setOnRefreshListener { }
         this.recommendRecyclerView =
-            this.pullToRefreshLoadMoreRecyclerView!!.refreshableView as RecyclerView?
+            this.pullToRefreshLoadMoreRecyclerView!!.refreshableView
         this.recommendRecyclerView?.layoutManager = LinearLayoutManager(this)
         this.recommendAdapter = HistoryRecommendAdapter(
             this@HistoryListActivity, recommendProductManager?.recommendUtil
@@ -817,10 +807,10 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
                     super.onScrolled(recyclerView, dx, dy)
                     // In recommendation mode the offset is the running sum of dy.
                     scrollY += dy
-                    val i: Int = (recyclerView.layoutManager as LinearLayoutManager?)!!.findFirstVisibleItemPosition()
-                    if (i == 0) {
+                    val firstItemPosition: Int = (recyclerView.layoutManager as LinearLayoutManager?)!!.findFirstVisibleItemPosition()
+                    if (firstItemPosition == 0) {
                         isClosed = false
-                    } else if (i > 1) {
+                    } else if (firstItemPosition > 1) {
                         if (!isClosed) isClosed = true
                     }
                     updateBackToTopVisibility(scrollY)
@@ -828,21 +818,21 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
             })
     }
 
-    override fun appendProducts(_products: List<Product>) {
+    override fun appendProducts(products: List<Product>) {
         // While select-all is on, a newly loaded page arrives already checked so select-all stays
         // true for the whole list.
-        if (this.selectAllChecked && _products.size > 0) {
-            for (p in _products) {
+        if (this.selectAllChecked && products.size > 0) {
+            for (p in products) {
                 p.isFavoCheckBoxChecked = true
             }
 
         }
-        this.appendProducts2(_products)
+        this.addProducts(products)
     }
 
-    override fun showProducts(_products: List<Product>) {
+    override fun showProducts(products: List<Product>) {
         this.browseHistoryList.clear()
-        this.appendProducts2(_products)
+        this.addProducts(products)
         this.rightStateButton!!.visibility = View.VISIBLE
         this.setClearAllVisible(true)
     }
@@ -854,7 +844,7 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
     override fun hideLoading() {
         this.normalProductList.clear()
         ToastUtils.showToastInCenter(
-            this, 1.toByte(), getString(R.string.i), 0
+            this, 1.toByte(), getString(R.string.i), Toast.LENGTH_SHORT
         )
     }
 
@@ -876,19 +866,19 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
     override fun showMessage(tag: String) {
         if (Log.D) Log.d(TAG, "setFooterState state:$tag")
         if (TextUtils.equals("reach_end", tag)) {
-            (pullToRefreshExpandableListView!!).setReachEnd()
+            pullToRefreshExpandableListView!!.setReachEnd()
         } else if (TextUtils.equals("loading_failed", tag)) {
-            (pullToRefreshExpandableListView!!).setLoadingMoreFailed()
+            pullToRefreshExpandableListView!!.setLoadingMoreFailed()
         } else if (TextUtils.equals("reset", tag)) {
-            (pullToRefreshExpandableListView!!).resetFooter()
+            pullToRefreshExpandableListView!!.resetFooter()
         } else if (TextUtils.equals("loading_success", tag)) {
-            (pullToRefreshExpandableListView!!).setLoadingMoreSucceed()
+            pullToRefreshExpandableListView!!.setLoadingMoreSucceed()
         } else if (TextUtils.equals("reach_end_invisible", tag)) {
-            (pullToRefreshExpandableListView!!).setReachEndInvisible()
+            pullToRefreshExpandableListView!!.setReachEndInvisible()
         } else if (TextUtils.equals("loading", tag)) {
-            (pullToRefreshExpandableListView!!).resetFooter()
+            pullToRefreshExpandableListView!!.resetFooter()
         } else {
-            (pullToRefreshExpandableListView!!).setReachEndInvisible()
+            pullToRefreshExpandableListView!!.setReachEndInvisible()
         }
         // Only reach_end_invisible adds the blank footer and the grey background. Every other tag,
         // including unknown ones, removes it and restores white.
@@ -1002,7 +992,7 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
             this,
             2.toByte(),
             getString(R.string.j),
-            0
+            Toast.LENGTH_SHORT
         )
         // Pending products are cleared only after the tracking above, which reports their count as
         // "0_<count>".
@@ -1045,9 +1035,9 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
         }
     }
 
-    private fun setAllSelected(_selected: Boolean) {
-        this.selectAllChecked = _selected
-        this.selectAllCheckBox!!.isChecked = _selected
+    private fun setAllSelected(selected: Boolean) {
+        this.selectAllChecked = selected
+        this.selectAllCheckBox!!.isChecked = selected
         for (p in this.browseHistoryList) {
             p.isFavoCheckBoxChecked = selectAllChecked
         }
@@ -1058,8 +1048,8 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
      * that same list in place, so later pages need only notifyDataSetChanged. Every group is
      * expanded again each time because group clicks are consumed and cannot expand them.
      */
-    private fun appendProducts2(_products: List<Product>) {
-        this.browseHistoryList.addAll(_products)
+    private fun addProducts(products: List<Product>) {
+        this.browseHistoryList.addAll(products)
         this.groupProductsByDate()
         if (this.historyListAdapter == null) {
             this.historyListAdapter = HistoryListAdapter(
@@ -1127,9 +1117,9 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
             if (child == null) {
                 return DEFAULT_OFFSET
             }
-            val i: Int = listView.getFirstVisiblePosition()
+            val position: Int = listView.getFirstVisiblePosition()
             val y: Int = -child.top
-            return i * child.height + y
+            return position * child.height + y
         }
 
         return DEFAULT_OFFSET
@@ -1154,12 +1144,12 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
         val options = JDDisplayImageOptions()
         options.displayer(JDRoundedBitmapDisplayer(DPIUtil.dip2px(35f)))
         JDImageUtils.displayImage(imgUrl, productImg, options)
-        val originDontCare = IntArray(2)
-        view.getLocationInWindow(originDontCare)
+        val location = IntArray(2)
+        view.getLocationInWindow(location)
         // The animation runs from the image's top-right corner to its center. For example, an
         // 80x80 image at (100, 400) gives origin (180, 400) and destination (140, 440).
-        val destTouchPoint = intArrayOf(originDontCare[0] + (width shr 1), originDontCare[1] + (height shr 1))
-        val originTouchPoint = intArrayOf(originDontCare[0] + width, originDontCare[1])
+        val destTouchPoint = intArrayOf(location[0] + (width shr 1), location[1] + (height shr 1))
+        val originTouchPoint = intArrayOf(location[0] + width, location[1])
         cartIconView!!.setVisibility(View.VISIBLE)
         AnimUtils.startAddCarAnim(this,
             productImg,
@@ -1278,7 +1268,7 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
         // application context.
         this.jdToast!!.setText(if (!TextUtils.isEmpty(content)) content else title)
         this.jdToast!!.setImage(1.toByte())
-        this.jdToast!!.setDuration(0)
+        this.jdToast!!.setDuration(Toast.LENGTH_SHORT)
         this.jdToast!!.show()
     }
 
@@ -1331,7 +1321,7 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
                     this@HistoryListActivity,
                     2.toByte(),
                     getString(R.string.a8),
-                    0
+                    Toast.LENGTH_SHORT
                 )
                 return
             }
