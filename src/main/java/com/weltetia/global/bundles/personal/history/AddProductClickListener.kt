@@ -1,7 +1,6 @@
 package com.weltetia.global.bundles.personal.history
 
 import android.view.View
-import com.weltetia.global.bundles.personal.history.event.HistoryRecord
 
 class AddProductClickListener(
     private val activity: HistoryListActivity,
@@ -16,13 +15,13 @@ class AddProductClickListener(
             return
         }
 
-        val records = activity.dateGroupList[groupPosition] as HistoryRecord
+        val records = activity.dateGroupList[groupPosition]
         val product = records.products!![childPosition]
 
         // Stored in normalProductList before the delete request is sent.
         activity.normalProductList.add(product)
 
-        activity.presenter.deleteSku(product.id.toLong())
+        activity.presenter.deleteSku(product.id)
 
         activity.tipDialog!!.dismiss()
     }

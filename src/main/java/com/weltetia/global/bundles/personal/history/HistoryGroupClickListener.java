@@ -13,12 +13,11 @@ public final class HistoryGroupClickListener implements ExpandableListView.OnGro
    * Returning true consumes the group click, so tapping a group header does not expand or collapse
    * it.
    */
-  public final boolean onGroupClick(ExpandableListView paramExpandableListView, View paramView, int paramInt, long paramLong) {
+  public final boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
     return true;
   }
 
   static {
-    HistoryGroupClickListener localHistoryGroupClickListener = new HistoryGroupClickListener();
-    INSTANCE = localHistoryGroupClickListener;
+    INSTANCE = new HistoryGroupClickListener();
   }
 }

@@ -11,12 +11,11 @@ public final class HistoryRefreshListener implements PullToRefreshBase.OnRefresh
   private HistoryRefreshListener() {
   }
 
-  public final void onRefresh(PullToRefreshBase paramPullToRefreshBase) {
+  public final void onRefresh(PullToRefreshBase refreshView) {
     return;
   }
 
   static {
-    HistoryRefreshListener localHistoryRefreshListener = new HistoryRefreshListener();
-    INSTANCE = localHistoryRefreshListener;
+    INSTANCE = new HistoryRefreshListener();
   }
 }

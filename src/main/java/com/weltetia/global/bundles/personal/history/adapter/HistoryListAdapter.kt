@@ -51,13 +51,13 @@ class HistoryListAdapter(
 
     // Puts the view left of the anchor, or lets it take the full width when there is no anchor.
     private fun alignBefore(view: View?, anchor: View?) {
-        // The view must be non-null. Only RelativeLayout params are changed; -1 is MATCH_PARENT.
+        // The view must be non-null. Only RelativeLayout params are changed.
         val params = view!!.layoutParams
         if (params != null && params is RelativeLayout.LayoutParams) {
             if (anchor != null) {
                 params.addRule(RelativeLayout.LEFT_OF, anchor.id)
             } else {
-                params.width = -1
+                params.width = RelativeLayout.LayoutParams.MATCH_PARENT
             }
         }
     }
@@ -109,7 +109,6 @@ class HistoryListAdapter(
             count++
         }
 
-        product.imageUrl
         JDImageUtils.displayImage(product.imageUrl, holder.productImage)
         holder.nameText!!.text = product.name
         

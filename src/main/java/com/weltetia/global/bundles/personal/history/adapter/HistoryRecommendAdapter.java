@@ -88,23 +88,19 @@ public class HistoryRecommendAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             // Type 0 gets an empty FrameLayout as a placeholder row.
-            FrameLayout footerView = new FrameLayout(activity);
-            HeaderPlaceholderViewHolder holder = new HeaderPlaceholderViewHolder(footerView);
-            return holder;
+            FrameLayout placeholderView = new FrameLayout(activity);
+            return new HeaderPlaceholderViewHolder(placeholderView);
         } else if (viewType == 1) {
             View stateView = headerView;
             // Without a supplied header view the default state page layout is inflated.
             if(stateView == null){
                 stateView = LayoutInflater.from(activity).inflate(R.layout.jd_common_state_page_07, parent, false);
             }
-            StatePageViewHolder statePageViewHolder = new StatePageViewHolder(stateView);
-            return statePageViewHolder;
+            return new StatePageViewHolder(stateView);
         } else if (viewType == 2) {
-            RecyclerView.ViewHolder viewHolder = recommendUtil.onCreateRecommedHeaderViewHolder(parent);
-            return viewHolder;
+            return recommendUtil.onCreateRecommedHeaderViewHolder(parent);
         } else if (viewType == 3) {
-            RecyclerView.ViewHolder viewHolder = recommendUtil.onCreateRecommedFooterViewHolder(parent);
-            return viewHolder;
+            return recommendUtil.onCreateRecommedFooterViewHolder(parent);
         }else if (recommendUtil.isRecommendItemType(viewType, 11) && LoginUserBase.hasLogin()) {
             return recommendUtil.onCreateRecommedViewHolder(activity, viewType, 11);
         }

@@ -11,10 +11,10 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
   public final int position;
   public final int viewType;
 
-  public ItemLongClickListener(HistoryListAdapter paramHistoryListAdapter, int paramInt1, int paramInt2) {
-    this.owner = paramHistoryListAdapter;
-    this.position = paramInt1;
-    this.viewType = paramInt2;
+  public ItemLongClickListener(HistoryListAdapter owner, int position, int viewType) {
+    this.owner = owner;
+    this.position = position;
+    this.viewType = viewType;
   }
 
   public final boolean onLongClick(View view) {

@@ -64,19 +64,19 @@ class HistoryInteractor(private val activity: IMyActivity?) : BaseInteractor() {
                 val responseJSONObject = httpResponse.fastJsonObject
 
                 try {
-                    val hasNextInt = responseJSONObject.optBoolean("hasNext")
+                    val hasNext = responseJSONObject.optBoolean("hasNext")
 
                     val netlist: ArrayList<Product> = parseProducts(this@HistoryInteractor,responseJSONObject.getJSONArray("historyList"))
 
                     if (Log.D) {
-                        Log.d("HistoryInteractor", "hasNext:$hasNextInt")
+                        Log.d("HistoryInteractor", "hasNext:$hasNext")
                         Log.d("HistoryInteractor", "net List.size:" + netlist.size)
                     }
 
                     // Both fields are written before the event below is posted, so a subscriber
                     // that reads state on Show_History_List sees this page. products holds only
                     // this page, not the earlier ones.
-                    state.hasNext = hasNextInt
+                    state.hasNext = hasNext
                     state.products = netlist
 
                     EventBus.getDefault().post(NavigationEvent("Show_History_List"))
@@ -92,7 +92,7 @@ class HistoryInteractor(private val activity: IMyActivity?) : BaseInteractor() {
                 EventBus.getDefault().post(NavigationEvent("Show_History_Error"))
 
             }
-            override fun onProgress(i: Int, j: Int) {}
+            override fun onProgress(current: Int, total: Int) {}
             override fun onStart() {}
         })
 
@@ -147,7 +147,7 @@ class HistoryInteractor(private val activity: IMyActivity?) : BaseInteractor() {
 
                 EventBus.getDefault().post(NavigationEvent("Show_History_Error"))
             }
-            override fun onProgress(i: Int, j: Int) {}
+            override fun onProgress(current: Int, total: Int) {}
             override fun onStart() {}
         })
         HttpGroupUtil().getHttpGroupaAsynPool(activity, null).add(httpSetting)
@@ -166,8 +166,8 @@ class HistoryInteractor(private val activity: IMyActivity?) : BaseInteractor() {
         var sb: StringBuffer = StringBuffer()
 
         if (list != null && list.size > 0) {
-            for (i in list) {
-                sb.append(i.toLong()).append(",")
+            for (sku in list) {
+                sb.append(sku).append(",")
             }
         }
         // Removes the trailing comma. The length check stops an empty buffer from calling
@@ -182,8 +182,8 @@ class HistoryInteractor(private val activity: IMyActivity?) : BaseInteractor() {
                 try {
 
                     val responseJSONObject = httpResponse.fastJsonObject
-                    val hasSuccessInt = responseJSONObject.optBoolean("success")
-                    if (hasSuccessInt) {
+                    val success = responseJSONObject.optBoolean("success")
+                    if (success) {
                         HistoryTable.delAllHistory()
                         // browserTime is never sent to the server; it is only handed back in the
                         // success event.
@@ -201,7 +201,7 @@ class HistoryInteractor(private val activity: IMyActivity?) : BaseInteractor() {
             override fun onError(httpError: HttpError) {
                 EventBus.getDefault().post(NavigationEvent("Delete_History_Failed"))
             }
-            override fun onProgress(i: Int, j: Int) {}
+            override fun onProgress(current: Int, total: Int) {}
             override fun onStart() {}
         })
         HttpGroupUtil().getHttpGroupaAsynPool(activity, null).add(httpSetting)
@@ -224,8 +224,8 @@ class HistoryInteractor(private val activity: IMyActivity?) : BaseInteractor() {
             override fun onEnd(httpResponse: HttpResponse) {
                 try {
                     val responseJSONObject = httpResponse.fastJsonObject
-                    val hasSuccessInt = responseJSONObject.optBoolean("success")
-                    if (hasSuccessInt) {
+                    val success = responseJSONObject.optBoolean("success")
+                    if (success) {
                         HistoryTable.delAllHistory()
                         EventBus.getDefault().post(NavigationEvent("Delete_History_Success", browserTime))
                     } else {
@@ -238,7 +238,7 @@ class HistoryInteractor(private val activity: IMyActivity?) : BaseInteractor() {
                 }
             }
 
-            override fun onProgress(i: Int, j: Int) {}
+            override fun onProgress(current: Int, total: Int) {}
             override fun onError(httpError: HttpError) {
                 EventBus.getDefault().post(NavigationEvent("Delete_History_Failed"))
             }

@@ -3,7 +3,6 @@ package com.weltetia.global.bundles.personal.history.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.AbsListView;
-import android.widget.ExpandableListView;
 
 import com.handmark.pulltorefresh.library.ILoadMore;
 import com.handmark.pulltorefresh.library.LoadMoreListener;
@@ -43,7 +42,7 @@ public class PullToRefreshPreLoadMoreExpandableListView extends PullToRefreshExp
         this.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         footerLayout = new LoadingMoreLayout(this.context);
         footerLayout.setOnRetryListener(new RetryClickListener(this));
-        ((ExpandableListView) this.getRefreshableView()).addFooterView(footerLayout, null, false);
+        this.getRefreshableView().addFooterView(footerLayout, null, false);
         // This listener drives pre-loading and forwards every scroll call to the external
         // listener.
         this.setOnScrollListener(new ScrollLoadMoreListener(this));
