@@ -35,12 +35,12 @@ public class FavoriteRequestInteractor extends BaseInteractor {
    * @param activity     The calling activity, provides the HTTP group
    * @param cls          The Class object of the response entity
    * @param functionId   The function id of the request, also used as the event type
-   * @param jSONObject   The JSON parameters of the request
+   * @param params       The JSON parameters of the request
    * @param position     The position passed on in the event
    * @param notifyUser   Whether the request shows its loading effect
    * @param extra        The payload passed on in the event
    */
-  public <T extends Parcelable> void sendHttpRequest2(IMyActivity activity, Class<T> cls, String functionId, final JSONObject jSONObject, final int position, boolean notifyUser, final Object extra) {
+  public <T extends Parcelable> void sendHttpRequest(IMyActivity activity, Class<T> cls, String functionId, final JSONObject params, final int position, boolean notifyUser, final Object extra) {
     // Every response posts exactly one event typed with functionId. Its message is "type_success",
     // "type_error" for a network failure, or "type_exception" for a parse failure. All carry
     // position and extra.
@@ -75,7 +75,7 @@ public class FavoriteRequestInteractor extends BaseInteractor {
       }
     };
 
-    Log.d("TAG-HttpRequestUtil", "sendHttpRequest()...functionId = " + functionId + ", params = " + jSONObject.toString());
+    Log.d("TAG-HttpRequestUtil", "sendHttpRequest()...functionId = " + functionId + ", params = " + params.toString());
 
     // With a null activity nothing is sent and no event is ever posted.
     if (activity != null) {
@@ -84,7 +84,7 @@ public class FavoriteRequestInteractor extends BaseInteractor {
       Log.d("TAG-HttpRequestUtil", "Configuration.getNgwHost():" + Configuration.getNgwHost());
       httpSetting.setFunctionId(functionId);
 
-      httpSetting.setJsonParams(jSONObject);
+      httpSetting.setJsonParams(params);
 
       // Cookies are sent only for a logged-in user.
       if (LoginUserBase.hasLogin())

@@ -53,18 +53,18 @@ class FavoriteShopActivity : BaseFavoriteListActivity<FavoriteShopPresenter, Fav
         // A long press passes the shop id to a confirm dialog. The unfavorite request is sent only
         // from that dialog's listener.
         adapter!!.setOnItemLongClickListener(object : ResultCallback<String> {
-            override fun onResult(data: String) {
-                PersonalUtils.showConfirmDialog(this@FavoriteShopActivity, UnfavoriteClickListener(this@FavoriteShopActivity, data))
+            override fun onResult(shopId: String) {
+                PersonalUtils.showConfirmDialog(this@FavoriteShopActivity, UnfavoriteClickListener(this@FavoriteShopActivity, shopId))
                 JDMtaUtils.onClick(
                         this@FavoriteShopActivity, "MyJD_Myfollowproductandstore_Removestore",
-                        "MyJD_Myfollowproductandstore", data)
+                        "MyJD_Myfollowproductandstore", shopId)
             }
         })
         adapter!!.setOnItemClickListener(object : LoadCallback<String> {
-            override fun onResult(data: String) {
+            override fun onResult(shopId: String) {
                 // The shop id goes into the deep link as the vendorId segment.
-                PersonalJumpHelper.openScheme(this@FavoriteShopActivity, "openshopapp://deeplink/category/jump/M_sourceFrom/dp_thai/des/jshopMain/vendorId/$data")
-                JDMtaUtils.onClick(this@FavoriteShopActivity, "MyJD_Myfollowproductandstore_ToStore", "MyJD_Myfollowproductandstore", data)
+                PersonalJumpHelper.openScheme(this@FavoriteShopActivity, "openshopapp://deeplink/category/jump/M_sourceFrom/dp_thai/des/jshopMain/vendorId/$shopId")
+                JDMtaUtils.onClick(this@FavoriteShopActivity, "MyJD_Myfollowproductandstore_ToStore", "MyJD_Myfollowproductandstore", shopId)
             }
         })
     }

@@ -20,7 +20,7 @@ object FavoriteShopInteractor : FavoriteRequestInteractor() {
         }
         // The page index is also passed as the event position, which the presenter stores as its
         // current page.
-        sendHttpRequest2(activity, UserFavoriteShopList::class.java, tag, jsonObject, pageIndex, pageIndex == 1, null)
+        sendHttpRequest(activity, UserFavoriteShopList::class.java, tag, jsonObject, pageIndex, pageIndex == 1, null)
     }
 
     fun requestUnfavorite(activity: IMyActivity?, tag: String?, shopId: String) {
@@ -33,7 +33,7 @@ object FavoriteShopInteractor : FavoriteRequestInteractor() {
         }
         // Position -1 marks a request that is not paged. The shop id is the payload so the
         // presenter knows which rows to drop.
-        sendHttpRequest2(activity, SimpleResponse::class.java, tag, jsonObject, -1, true, shopId)
+        sendHttpRequest(activity, SimpleResponse::class.java, tag, jsonObject, -1, true, shopId)
 
     }
 

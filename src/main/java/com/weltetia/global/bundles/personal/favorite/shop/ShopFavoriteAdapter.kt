@@ -42,7 +42,7 @@ class ShopFavoriteAdapter : FavoriteListAdapter() {
             return
         }
         // This relies on getDataCount being 0 for a null list, so no data row exists to bind then.
-        val list = shopList as List<ShopInfo>
+        val list = shopList!!
         FontsUtil.changeTextFont(holder.favCountView)
         holder.titleView.text = list[position].name
         holder.favCountView.text = list[position].favCount
@@ -76,10 +76,10 @@ class ShopFavoriteAdapter : FavoriteListAdapter() {
     }
 
     class ShopViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val titleView = itemView.findViewById(R.id.favorite_shop_title) as TextView
-        val logoView = itemView.findViewById(R.id.favorite_shop_logo) as SimpleDraweeView
-        val favCountView = itemView.findViewById(R.id.favorite_shop_favCount) as TextView
-        val jdcIconView = itemView.findViewById(R.id.favorite_shop_jdc_icon) as ImageView
+        val titleView = itemView.findViewById<TextView>(R.id.favorite_shop_title)
+        val logoView = itemView.findViewById<SimpleDraweeView>(R.id.favorite_shop_logo)
+        val favCountView = itemView.findViewById<TextView>(R.id.favorite_shop_favCount)
+        val jdcIconView = itemView.findViewById<ImageView>(R.id.favorite_shop_jdc_icon)
     }
 
     fun setOnItemClickListener(clickListener: LoadCallback<String>?) {

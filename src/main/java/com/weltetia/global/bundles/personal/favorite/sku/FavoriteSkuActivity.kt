@@ -155,15 +155,15 @@ class FavoriteSkuActivity :
      */
     override fun onBackToTopVisibilityChanged(show: Boolean) {
         bottomBarShown = show
-        val badgeView1 = badgeView
-        if (badgeView1 != null) {
-            val lParams = badgeView1.layoutParams as RelativeLayout.LayoutParams
+        val badge = badgeView
+        if (badge != null) {
+            val lParams = badge.layoutParams as RelativeLayout.LayoutParams
             if (show) {
                 lParams.bottomMargin = DPIUtil.dip2px(125f)
             } else {
                 lParams.bottomMargin = DPIUtil.dip2px(110f)
             }
-            badgeView1.layoutParams = lParams
+            badge.layoutParams = lParams
         }
     }
 
@@ -181,11 +181,11 @@ class FavoriteSkuActivity :
 
         override fun onEnd(cartResponse: CartResponse) {
             super.onEnd(cartResponse)
-            val object1 = JDJSON.parseObject(cartResponse.jsonObjectStr)
-            val `object` = object1.optJSONObject("cartInfo")
-            if (`object` != null) {
+            val response = JDJSON.parseObject(cartResponse.jsonObjectStr)
+            val cartInfo = response.optJSONObject("cartInfo")
+            if (cartInfo != null) {
                 // optInt gives 0 when "num" is absent, so the badge would show "0".
-                val num = `object`.optInt("num")
+                val num = cartInfo.optInt("num")
                 activity.post(CartBadgeUpdater(activity, num))
             }
         }
@@ -204,11 +204,11 @@ class FavoriteSkuActivity :
          * CartBadgeUpdater makes it visible.
          */
         fun createBadgeView(activity: FavoriteSkuActivity) {
-            val inflate =
+            val badge =
                 LayoutInflater.from(activity)
                     .inflate(R.layout.a1, null, false)
-            activity.badgeView = inflate
-            activity.badgeText = inflate.findViewById(R.id.q)
+            activity.badgeView = badge
+            activity.badgeText = badge.findViewById(R.id.q)
             val layoutParams = RelativeLayout.LayoutParams(DPIUtil.dip2px(40f), DPIUtil.dip2px(40f))
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
@@ -218,13 +218,13 @@ class FavoriteSkuActivity :
             } else {
                 layoutParams.bottomMargin = DPIUtil.dip2px(110f)
             }
-            inflate.layoutParams = layoutParams
-            inflate.visibility = View.GONE
+            badge.layoutParams = layoutParams
+            badge.visibility = View.GONE
 
-            activity.headerLayout.addView(inflate)
+            activity.headerLayout.addView(badge)
             // Lets the badge draw outside headerLayout's bounds.
             activity.headerLayout.clipChildren = false
-            inflate.setOnClickListener(
+            badge.setOnClickListener(
                 CartClickListener(
                     activity
                 )
@@ -247,11 +247,11 @@ class FavoriteSkuActivity :
         }
 
         /**
-         * The sku argument carries the event id, and params carries the product sku.
+         * The eventId argument carries the event id, and params carries the product sku.
          */
-        fun trackClick(activity: FavoriteSkuActivity, sku: String?, params: String) {
+        fun trackClick(activity: FavoriteSkuActivity, eventId: String?, params: String) {
             JDMtaUtils.onClick(
-                activity, sku,
+                activity, eventId,
                 "MyJD_Myfollowproductandstore",
                 params
             )

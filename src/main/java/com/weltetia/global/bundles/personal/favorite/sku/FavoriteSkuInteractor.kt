@@ -27,7 +27,7 @@ object FavoriteSkuInteractor : FavoriteRequestInteractor() {
             e.printStackTrace()
             postEvent(createErrorEvent(type, -1, skuId))
         }
-        sendHttpRequest2(activity, SimpleResponse::class.java, type, jsonObject, -1, true, skuId)
+        sendHttpRequest(activity, SimpleResponse::class.java, type, jsonObject, -1, true, skuId)
     }
 
     fun requestUserFavoriteSkuList(activity: IMyActivity?, type: String?, limit: Int, pageIndex: Int) {
@@ -42,6 +42,6 @@ object FavoriteSkuInteractor : FavoriteRequestInteractor() {
         // Only page 1 passes true for the cache flag. Limit and pageIndex are sent as strings,
         // e.g. "20" and "1".
         val needClearCache = pageIndex == 1
-        sendHttpRequest2(activity, UserFavoriteSkuList::class.java, type, jsonObject, pageIndex, needClearCache, null)
+        sendHttpRequest(activity, UserFavoriteSkuList::class.java, type, jsonObject, pageIndex, needClearCache, null)
     }
 }

@@ -56,10 +56,10 @@ class FavoriteSkuPresenter : FavoritePresenter<FavoriteSkuView>() {
             when (baseEvent.type) {
                 "userFavoriteSkuList" -> if ("type_success" == baseEvent.message) {
                     try {
-                        val userFavoriteSubscriptionList = baseEvent.bundle
+                        val response = baseEvent.bundle
                                 .getParcelable<UserFavoriteSkuList>("userFavoriteSkuList")
-                        if (userFavoriteSubscriptionList != null && "0" == userFavoriteSubscriptionList.code) {
-                            val list = userFavoriteSubscriptionList.productList
+                        if (response != null && "0" == response.code) {
+                            val list = response.productList
                             // A full page of 20 counts as "more may follow". With exactly 20 items
                             // left, one extra request comes back empty.
                             hasMore = list != null && list.size >= 20

@@ -116,7 +116,7 @@ public class ServiceCardActivity extends BaseActivity {
             }
 
             @Override
-            public void onItemClick(final FlexBoxGridLayout father, View item, int position) {
+            public void onItemClick(final FlexBoxGridLayout parent, View item, int position) {
                 if (serviceList != null && serviceList.size() > 0) {
                     // The grid position indexes serviceList directly, so the adapter must keep
                     // entries in list order.
