@@ -419,20 +419,20 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
         val browseHistorySwitches: BrowseHistorySwitches? =
             (intentBrowseHistorySwitches as? BrowseHistorySwitches)
         if (browseHistorySwitches != null) {
-            // setRefreshing here shows or hides the select-all checkbox and its label and stores
-            // that as selectAllVisible.
-            this.setRefreshing(browseHistorySwitches.showSelectAllButton)
+            // setSelectAllVisible here shows or hides the select-all checkbox and its label and
+            // stores that as selectAllVisible.
+            this.setSelectAllVisible(browseHistorySwitches.showSelectAllButton)
 
             this.cartFloatIconEnabled = browseHistorySwitches.showCartFloatIcon
-            this.presenter.setHistoryEnabled(browseHistorySwitches.showSimilarProductIcon)
-            this.presenter.setMaxCount(browseHistorySwitches.browseHistorySource)
+            this.presenter.setShowSimilarProductIcon(browseHistorySwitches.showSimilarProductIcon)
+            this.presenter.setBrowseHistorySource(browseHistorySwitches.browseHistorySource)
         }
         this.presenter.refresh()
-        // After refresh, maxCount 1 also calls reload, 2 sends the page view with query -1, and
-        // other values do neither.
-        val maxCount: Int = this.presenter.getMaxCount()
-        if (maxCount != 1) {
-            if (maxCount == 2) {
+        // After refresh, browseHistorySource 1 also calls reload, 2 sends the page view with query
+        // -1, and other values do neither.
+        val browseHistorySource: Int = this.presenter.getBrowseHistorySource()
+        if (browseHistorySource != 1) {
+            if (browseHistorySource == 2) {
                 this@HistoryListActivity.onPageLoaded(
                     true,
                     -1
@@ -470,9 +470,9 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
                         presenter.deleteByKeyword("delete_all_top")
                     } else {
                         // Checked products are collected twice: their ids go to the presenter, and
-                        // the products are kept in normalProductList so showError can remove them
-                        // from the list after the result. With nothing checked, only a toast is
-                        // shown and no request is sent.
+                        // the products are kept in normalProductList so onDeleteSuccess can remove
+                        // them from the list after the result. With nothing checked, only a toast
+                        // is shown and no request is sent.
                         val skuIds: MutableList<Long> = ArrayList()
                         for (product in browseHistoryList) {
                             if (product.isFavoCheckBoxChecked) {
@@ -841,16 +841,16 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
     /**
      * Drops pending products and shows a centered toast.
      */
-    override fun hideLoading() {
+    override fun onDeleteFailed() {
         this.normalProductList.clear()
         ToastUtils.showToastInCenter(
             this, 1.toByte(), getString(R.string.i), Toast.LENGTH_SHORT
         )
     }
 
-    override fun setRefreshing(refreshing: Boolean) {
-        this.selectAllVisible = refreshing
-        if (refreshing) {
+    override fun setSelectAllVisible(visible: Boolean) {
+        this.selectAllVisible = visible
+        if (visible) {
             this.selectAllCheckBox!!.visibility = View.VISIBLE
             this.selectAllTextView!!.visibility = View.VISIBLE
         } else {
@@ -863,7 +863,7 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
      * Maps footer state tags; "loading" resets the footer like "reset", and unknown tags hide the
      * reach-end footer.
      */
-    override fun showMessage(tag: String) {
+    override fun setFooterState(tag: String) {
         if (Log.D) Log.d(TAG, "setFooterState state:$tag")
         if (TextUtils.equals("reach_end", tag)) {
             pullToRefreshExpandableListView!!.setReachEnd()
@@ -898,14 +898,14 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
     /**
      * This flag is what enables the cart icon and its clicks.
      */
-    override fun setLoadingVisible(visible: Boolean) {
-        this.cartFloatIconEnabled = visible
+    override fun setCartFloatIconEnabled(enabled: Boolean) {
+        this.cartFloatIconEnabled = enabled
     }
 
     /**
      * Shows only the error layout and hides the list, empty state, bottom bar and title buttons.
      */
-    override fun onLoadFinished() {
+    override fun showError() {
         if (Log.D) Log.d(TAG, "showError")
         pullToRefreshExpandableListView!!.visibility = View.GONE
         emptyLayout!!.visibility = View.GONE
@@ -916,7 +916,7 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
         errorLayout!!.visibility = View.VISIBLE
     }
 
-    override fun showError(tag: String) {
+    override fun onDeleteSuccess(tag: String) {
         if (Log.D) {
             Log.d(TAG, "delete tag:$tag")
         }
@@ -1056,7 +1056,7 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
                 this@HistoryListActivity,
                 dateGroupList,
                 itemClickListener,
-                presenter.isHistoryEnabled()
+                presenter.isShowSimilarProductIcon()
             )
             this.expandableListView!!.setAdapter(historyListAdapter)
         } else {

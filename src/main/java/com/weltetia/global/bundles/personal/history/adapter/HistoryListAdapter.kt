@@ -30,7 +30,7 @@ class HistoryListAdapter(
     private val mContext: Context,
     private val mGroupList: List<HistoryRecord>?,
     val mItemListener: HistoryListActivity.HistoryItemListener?,
-    private val isFromHome: Boolean
+    private val showSimilarIcon: Boolean
 ) : BaseExpandableListAdapter() {
 
     init {
@@ -167,7 +167,7 @@ class HistoryListAdapter(
         holder.nameText!!.setTextColor(nameColor)
         holder.priceText!!.setTextColor(priceColor)
 
-        if (isFromHome && !editMode) {
+        if (showSimilarIcon && !editMode) {
             holder.badgeText!!.visibility = View.VISIBLE
         } else {
             holder.badgeText!!.visibility = View.GONE
@@ -191,9 +191,9 @@ class HistoryListAdapter(
             holder.cartIcon!!.visibility = View.GONE
         }
 
-        // Precedence: from home outside edit mode anchors to the badge, then the cart icon, else
-        // full width.
-        if (isFromHome && !editMode) {
+        // Precedence: showSimilarIcon outside edit mode anchors to the badge, then the cart icon,
+        // else full width.
+        if (showSimilarIcon && !editMode) {
             alignBefore(holder.priceText, holder.badgeText)
         } else if (product.isShowCartIcon && !editMode) {
             alignBefore(holder.priceText, holder.cartIcon)

@@ -26,10 +26,10 @@ class HistoryPresenter(context: IMyActivity?) : BasePresenter<HistoryView>() {
      * hasNext from the repository state.
      */
     private var hasMore: Boolean = false
-    private var historyEnabled: Boolean = false
+    private var showSimilarProductIcon: Boolean = false
     private val pageSize: Int = 20
     // -1 until the history config has been received
-    private var maxCount: Int = -1
+    private var browseHistorySource: Int = -1
 
     private val repository = HistoryInteractor(context)
 
@@ -69,8 +69,8 @@ class HistoryPresenter(context: IMyActivity?) : BasePresenter<HistoryView>() {
         repository.deleteHistory(skus, "delete_one")
     }
 
-    fun getMaxCount(): Int {
-        return maxCount
+    fun getBrowseHistorySource(): Int {
+        return browseHistorySource
     }
 
     fun reload() {
@@ -84,7 +84,7 @@ class HistoryPresenter(context: IMyActivity?) : BasePresenter<HistoryView>() {
         if (hasMore) {
             repository.loadHistoryList(page, pageSize)
         } else {
-            ui.showMessage("reach_end_invisible")
+            ui.setFooterState("reach_end_invisible")
         }
     }
 
@@ -92,27 +92,27 @@ class HistoryPresenter(context: IMyActivity?) : BasePresenter<HistoryView>() {
         return hasMore
     }
 
-    fun isHistoryEnabled(): Boolean {
-        return historyEnabled
+    fun isShowSimilarProductIcon(): Boolean {
+        return showSimilarProductIcon
     }
 
     fun refresh() {
         pageIndex = 0
         // -1 means no config yet. The first refresh asks for the switch config instead of the
         // list.
-        if (maxCount == -1) {
+        if (browseHistorySource == -1) {
             repository.loadSwitchConfig(pageSize)
         } else {
             repository.loadHistoryList(0, pageSize)
         }
     }
 
-    fun setMaxCount(maxCount: Int) {
-        this.maxCount = maxCount
+    fun setBrowseHistorySource(browseHistorySource: Int) {
+        this.browseHistorySource = browseHistorySource
     }
 
-    fun setHistoryEnabled(historyEnabled: Boolean) {
-        this.historyEnabled = historyEnabled
+    fun setShowSimilarProductIcon(showSimilarProductIcon: Boolean) {
+        this.showSimilarProductIcon = showSimilarProductIcon
     }
 
 
@@ -133,10 +133,10 @@ class HistoryPresenter(context: IMyActivity?) : BasePresenter<HistoryView>() {
                 ui.showEmpty()
             }
             "Delete_History_Success" -> {
-                ui.showError(event.message)
+                ui.onDeleteSuccess(event.message)
             }
             "Delete_History_Failed" -> {
-                ui.hideLoading()
+                ui.onDeleteFailed()
             }
             "Show_History_List" -> {
                 val productList = repository.state.products
@@ -146,24 +146,24 @@ class HistoryPresenter(context: IMyActivity?) : BasePresenter<HistoryView>() {
                 if (pageIndex == 0) {
                     if (productList == null || productList.size == 0) {
                         ui.showEmpty()
-                        ui.showMessage("reach_end_invisible")
+                        ui.setFooterState("reach_end_invisible")
                     } else {
                         ui.showProducts(productList)
                         if (hasMore) {
-                            ui.showMessage("loading_success")
+                            ui.setFooterState("loading_success")
                         } else {
-                            ui.showMessage("reach_end_invisible")
+                            ui.setFooterState("reach_end_invisible")
                         }
                     }
                 } else {
                     if (productList == null || productList.size == 0) {
-                        ui.showMessage("reach_end_invisible")
+                        ui.setFooterState("reach_end_invisible")
                     } else {
                         ui.appendProducts(productList)
                         if (hasMore) {
-                            ui.showMessage("loading_success")
+                            ui.setFooterState("loading_success")
                         } else {
-                            ui.showMessage("reach_end_invisible")
+                            ui.setFooterState("reach_end_invisible")
                         }
                     }
                 }
@@ -172,19 +172,20 @@ class HistoryPresenter(context: IMyActivity?) : BasePresenter<HistoryView>() {
                 // A failed first page just ends loading. A failed later page shows a failure
                 // message.
                 if (pageIndex == 0) {
-                    ui.onLoadFinished()
+                    ui.showError()
                 } else {
-                    ui.showMessage("loading_failed")
+                    ui.setFooterState("loading_failed")
                 }
             }
             "Get_History_Config_Success" -> {
                 val navigator = event.navigator as SwitchConfig?
-                // A null navigator leaves refresh state, maxCount and historyEnabled unchanged.
+                // A null navigator leaves select-all and cart icon state, browseHistorySource and
+                // showSimilarProductIcon unchanged.
                 if (navigator != null) {
-                    ui.setRefreshing(navigator.refreshing)
-                    ui.setLoadingVisible(navigator.loadingVisible)
-                    maxCount = navigator.maxCount
-                    historyEnabled = navigator.historyEnabled
+                    ui.setSelectAllVisible(navigator.showSelectAllButton)
+                    ui.setCartFloatIconEnabled(navigator.showCartFloatIcon)
+                    browseHistorySource = navigator.browseHistorySource
+                    showSimilarProductIcon = navigator.showSimilarProductIcon
                 }
             }
             "mta_count_success" -> {

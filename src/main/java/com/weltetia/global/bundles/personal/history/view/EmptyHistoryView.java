@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class EmptyHistoryView implements HistoryView {
     @Override
-    public void setLoadingVisible(boolean loadingVisible) {
+    public void setCartFloatIconEnabled(boolean enabled) {
 
     }
 
@@ -20,7 +20,7 @@ public class EmptyHistoryView implements HistoryView {
     }
 
     @Override
-    public void showError(String errorMessage) {
+    public void onDeleteSuccess(String tag) {
 
     }
 
@@ -50,22 +50,22 @@ public class EmptyHistoryView implements HistoryView {
     }
 
     @Override
-    public void hideLoading() {
+    public void onDeleteFailed() {
 
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void setSelectAllVisible(boolean visible) {
 
     }
 
     @Override
-    public void showMessage(String message) {
+    public void setFooterState(String state) {
 
     }
 
     @Override
-    public void onLoadFinished() {
+    public void showError() {
 
     }
 

@@ -10,22 +10,22 @@ import java.util.List;
  * onPageLoaded handle paging.
  */
 public interface HistoryView extends IBaseUI {
-    void hideLoading();
+    void onDeleteFailed();
 
-    void setLoadingVisible(boolean loadingVisible);
+    void setCartFloatIconEnabled(boolean enabled);
 
     void showProducts(List<Product> products);
 
-    void showError(String errorMessage);
+    void onDeleteSuccess(String tag);
 
     void showEmpty();
 
-    void setRefreshing(boolean refreshing);
+    void setSelectAllVisible(boolean visible);
 
 
-    void showMessage(String message);
+    void setFooterState(String state);
 
-    void onLoadFinished();
+    void showError();
 
     void onPageLoaded(boolean hasMore, int startPage);
 
