@@ -314,10 +314,7 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
                                 product.isFavoCheckBoxChecked = true
                                 val size = this@HistoryListActivity.browseHistoryList.size
                                 var i = 0
-                                while (i < size && this@HistoryListActivity.browseHistoryList.get(
-                                        i
-                                    ).isFavoCheckBoxChecked
-                                ) {
+                                while (i < size && this@HistoryListActivity.browseHistoryList.get(i).isFavoCheckBoxChecked) {
                                     if (i == this@HistoryListActivity.browseHistoryList.size - 1) {
                                         selectAllChecked = true
                                         selectAllCheckBox!!.isChecked = selectAllChecked

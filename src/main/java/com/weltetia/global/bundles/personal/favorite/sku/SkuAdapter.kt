@@ -66,13 +66,13 @@ class SkuAdapter(activity: FavoriteSkuActivity) : FavoriteListAdapter() {
             // recycled holders keep the font set here.
             if (product.onShelf && !TextUtils.isEmpty(product.jdPrice)) {
                 FontsUtil.changeTextFont(viewHolder.getPriceText(), 4097)
-                viewHolder.getPriceLabel().visibility = View.VISIBLE;
+                viewHolder.getPriceLabel().visibility = View.VISIBLE
                 var priceStr = product.jdPrice
-                val value = viewHolder.itemView.context.resources.getString(R.string.b_)
+                val pricePrefix = viewHolder.itemView.context.resources.getString(R.string.b_)
                 // replace removes every occurrence of R.string.b_ in the price, not only the
                 // leading one.
-                if (!TextUtils.isEmpty(priceStr) && priceStr!!.startsWith(value)) {
-                    priceStr = priceStr.replace(value, "")
+                if (!TextUtils.isEmpty(priceStr) && priceStr!!.startsWith(pricePrefix)) {
+                    priceStr = priceStr.replace(pricePrefix, "")
                 }
                 viewHolder.getPriceText().setText(priceStr)
             } else {
