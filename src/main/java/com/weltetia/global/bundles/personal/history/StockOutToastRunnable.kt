@@ -6,7 +6,7 @@ import com.weltetia.jdsdk.widget.ToastUtils
 /**
  * Shows a toast on the given activity when run, keeping a reference to it until then.
  */
-class ClearHistoryToastRunnable(
+class StockOutToastRunnable(
     private val activity: HistoryListActivity
 ) : Runnable {
 
