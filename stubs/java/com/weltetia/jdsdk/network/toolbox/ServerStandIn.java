@@ -179,12 +179,7 @@ public class ServerStandIn {
 
     /** The personal page's floors; for a signed-in user the header, deliveries, assets and survey floors carry the user's data. */
     private Object myJdMenuStyle(JSONObject params) {
-        JSONObject pages = state.getJSONObject("pages");
-        JSONObject page = pages == null ? null : pages.getJSONObject("myJdMenu.style");
-        if (page == null) {
-            throw new IllegalStateException("no page config: myJdMenu.style");
-        }
-        JSONObject out = copy(page);
+        JSONObject out = pageConfig("myJdMenu.style");
         JSONObject user = user();
         if (user == null) {
             return out;
@@ -415,21 +410,20 @@ public class ServerStandIn {
 
     /** The personal-home page config stored as pages["myJdHome.<flag>"] (flag "home": the older page's list and the languages; "more": the settings and About rows). */
     private Object myJdHome(JSONObject params) {
-        String flag = requireParam(params, "flag");
-        JSONObject pages = state.getJSONObject("pages");
-        JSONObject page = pages == null ? null : pages.getJSONObject("myJdHome." + flag);
-        if (page == null) {
-            throw new IllegalStateException("no page config: myJdHome." + flag);
-        }
-        return copy(page);
+        return pageConfig("myJdHome." + requireParam(params, "flag"));
     }
 
     /** The About page's text (the copyright, under iphoneVersion). */
     private Object about(JSONObject params) {
+        return pageConfig("about");
+    }
+
+    /** A copy of the page config stored as pages[name]; a missing one is the seed's fault. */
+    private JSONObject pageConfig(String name) {
         JSONObject pages = state.getJSONObject("pages");
-        JSONObject page = pages == null ? null : pages.getJSONObject("about");
+        JSONObject page = pages == null ? null : pages.getJSONObject(name);
         if (page == null) {
-            throw new IllegalStateException("no page config: about");
+            throw new IllegalStateException("no page config: " + name);
         }
         return copy(page);
     }
