@@ -85,7 +85,7 @@ class HistoryListActivity : MvpBaseActivity<HistoryPresenter, HistoryNavigator>(
     private val addToCartRunnable = AddCartRunnable()
     private var footerAdded = false
     private var errorRunnable: Runnable = HistoryToastRunnable(this)
-    private var stockOutRunnable: Runnable = StockOutToastRunnable(this)
+    private var stockOutRunnable: Runnable = HistoryToastRunnable(this)
     /**
      * browseHistoryList is the flat source; dateGroupList is rebuilt from it; normalProductList
      * holds products waiting for a delete result.

@@ -267,7 +267,7 @@ public class MoreSettingActivity extends MvpBaseActivity<MoreListPresenter, Sett
                     PersonalMtaUtils.onPageClickEvent(MoreSettingActivity.this, "MoreOption_ForceClearPictures", "", "MyJD_Settings");
 
                     JDDialog jdDialog = JDDialogFactory.getInstance().createJdDialogWithStyle2(MoreSettingActivity.this, getString(R.string.as), getString(com.weltetia.common.R.string.cancel), MoreSettingActivity.this.getString(com.weltetia.common.R.string.ok));
-                    jdDialog.setOnLeftButtonClickListener(new ClearCacheCancelListener(MoreSettingActivity.this, jdDialog));
+                    jdDialog.setOnLeftButtonClickListener(new DialogCancelListener(MoreSettingActivity.this, jdDialog));
                     jdDialog.setOnRightButtonClickListener(new ClearCacheRestartListener(MoreSettingActivity.this, jdDialog));
                     jdDialog.setCancelable(true);
                     jdDialog.setCanceledOnTouchOutside(true);
